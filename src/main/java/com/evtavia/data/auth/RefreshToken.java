@@ -1,0 +1,249 @@
+package com.evtavia.data.auth;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.ProtocolException;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Refresh-token grant. It posts refreshToken and reads back a new access token. getRefresh()
+ * returns the refresh token parsed from the reply, not the one that was sent.
+ */
+public class RefreshToken {
+    private String client;
+    private URL accessURl;
+    private String clientPassword;
+    public static final String ENCODER = "UTF-8";
+    private boolean success = false;
+    private static final int EOF = -1;
+    private String token;
+
+
+
+    /**
+     * Refresh token sent in the request; refresh holds the one read back.
+     */
+    private String refreshToken;
+
+    public String getRefresh() {
+        return refresh;
+    }
+
+    private String refresh;
+    private String content;
+    public static final String REFRESH_TOKEN_FIELD = "\"refresh_token\":";
+
+    public RefreshToken(String url, String refreshToken, String client, String clientPassword) throws MalformedURLException {
+        this.accessURl = new URL(url);
+        this.client = client;
+        this.clientPassword = clientPassword;
+        this.refreshToken = refreshToken;
+    }
+
+    public static final int DEFAULT_BUFFER = 2048;
+    public static final String ACCESS_TOKEN_FIELD = "\"access_token\":";
+
+    /**
+     * Copies until read() returns -1 and returns the byte count. The buffer sets only the chunk
+     * size, not a limit on the total.
+     */
+    public static long copyStream(InputStream in, OutputStream out, byte[] buffer) throws IOException {
+        long transfer = 0L;
+
+        for(int n = in.read(buffer); -1 != n; n = in.read(buffer)) {
+            out.write(buffer, 0, n);
+            transfer += (long)n;
+        }
+
+        return transfer;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    /**
+     * Reads the whole stream into memory, then decodes it with the given charset name.
+     */
+    private String getResponse(int buffer, InputStream inputStream, String charset) throws IOException {
+        ByteArrayOutputStream tempStream = new ByteArrayOutputStream();
+        copyStream(inputStream, tempStream, new byte[buffer]);
+        return new String(tempStream.toByteArray(), charset);
+    }
+
+    /**
+     * Request headers must be set before getOutputStream(). Reading header fields or the status
+     * afterwards is what sends the request and reads the reply.
+     */
+    public void fetch() throws IOException {
+        HttpURLConnection httpURLConnection = (HttpURLConnection)this.accessURl.openConnection();
+        this.connectionSetup(httpURLConnection);
+        String formData = this.formData();
+        byte[] postContent = formData.getBytes(ENCODER);
+        httpURLConnection.setRequestProperty("Content-Length", Integer.toString(postContent.length));
+        httpURLConnection.getOutputStream().write(postContent);
+        int buffer = DEFAULT_BUFFER;
+        // A declared response length, when found, sizes the read buffer; otherwise the buffer is
+        // DEFAULT_BUFFER bytes.
+        List<String> contentLengths = (List)httpURLConnection.getHeaderFields().get("content-Length");
+        if (contentLengths != null && !contentLengths.isEmpty()) {
+            String contentLength = (String)contentLengths.get(0);
+            if (contentLength != null) {
+                buffer = Integer.valueOf(contentLength);
+            }
+        }
+
+        String encoding = ENCODER;
+        // Any Content-Encoding header value replaces UTF-8 as the charset name used to decode the
+        // body.
+        if (httpURLConnection.getContentEncoding() != null) {
+            encoding = httpURLConnection.getContentEncoding();
+        }
+        int response = httpURLConnection.getResponseCode();
+        // Only 200 sets success. A 3xx throws without reading a body, and any other status stores
+        // the error body in content and leaves both tokens null.
+        if (200 == response) {
+            this.content = this.getResponse(buffer, httpURLConnection.getInputStream(), encoding);
+            this.token = this.processToken(this.content);
+            // A 200 body without refresh_token throws here. The access token is already set, but
+            // success stays false.
+            this.refresh = this.processRefreshToken(this.content);
+            this.success = true;
+            this.close(httpURLConnection);
+        } else if (response >= 300 && response < 400) {
+            this.success = false;
+            throw new IllegalOAuth2Response(response);
+        } else {
+            this.content = this.getResponse(buffer, httpURLConnection.getErrorStream(), encoding);
+            this.success = false;
+            this.close(httpURLConnection);
+        }
+
+    }
+
+    private void connectionSetup(HttpURLConnection httpURLConnection) throws UnsupportedEncodingException, ProtocolException {
+        // The client is identified only through this Basic header; the form carries no client
+        // fields.
+        httpURLConnection.setRequestProperty("Authorization", this.buildBasicAuthorizationString(this.client, this.clientPassword));
+        httpURLConnection.setRequestMethod("POST");
+        httpURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        httpURLConnection.setRequestProperty("Content-Language", "en-US");
+        httpURLConnection.setUseCaches(false);
+        httpURLConnection.setDoInput(true);
+        httpURLConnection.setDoOutput(true);
+        httpURLConnection.setReadTimeout(60000);
+        httpURLConnection.setConnectTimeout(60000);
+    }
+
+    /**
+     * HashMap order decides the field order. Keys and values are URL-encoded and joined with '&',
+     * and a null refreshToken is sent as the text "null".
+     */
+    private String formData() throws UnsupportedEncodingException {
+        Map<String, Object> parameters = new HashMap();
+        parameters.put("grant_type", "refresh_token");
+        parameters.put("refresh_token",this.refreshToken);
+
+        StringBuilder postParament = new StringBuilder();
+        Set<Map.Entry<String, Object>> entrySet = parameters.entrySet();
+        Iterator iterator = entrySet.iterator();
+
+        while(iterator.hasNext()) {
+            Map.Entry<String, Object> obj = (Map.Entry)iterator.next();
+            if (postParament.length() != 0) {
+                postParament.append('&');
+            }
+
+            postParament.append(URLEncoder.encode((String)obj.getKey(), ENCODER));
+            postParament.append('=');
+            postParament.append(URLEncoder.encode(String.valueOf(obj.getValue()), ENCODER));
+        }
+
+        return postParament.toString();
+    }
+
+    /**
+     * Drops the first and last character: "\"abc\"" gives abc. It throws on strings shorter than
+     * two characters.
+     */
+    private String unwrap(String content) {
+        return content.substring(1, content.length() - 1);
+    }
+
+    /**
+     * Follows the same parsing rules as processToken, keyed on refresh_token. For example,
+     * {"access_token":"a","refresh_token":"r"} yields r.
+     */
+    private String processRefreshToken(String content) {
+        String unwrapped = this.unwrap(content);
+        String[] split = unwrapped.split(",");
+        String[] items = split;
+        int count = split.length;
+
+        for(int i = 0; i < count; ++i) {
+            String item = items[i];
+            if (item.startsWith(REFRESH_TOKEN_FIELD)) {
+                return this.unwrap(item.substring(REFRESH_TOKEN_FIELD.length()));
+            }
+        }
+
+        throw new IllegalArgumentException("failed to found access token from content " + content);
+    }
+    /**
+     * Expects a flat JSON object with no spaces after colons or commas and no commas inside
+     * values. It throws IllegalArgumentException when no field starts with the key.
+     */
+    private String processToken(String content) {
+        String unwrapped = this.unwrap(content);
+        String[] split = unwrapped.split(",");
+        String[] items = split;
+        int count = split.length;
+
+        for(int i = 0; i < count; ++i) {
+            String item = items[i];
+            if (item.startsWith(ACCESS_TOKEN_FIELD)) {
+                return this.unwrap(item.substring(ACCESS_TOKEN_FIELD.length()));
+            }
+        }
+
+        throw new IllegalArgumentException("failed to found access token from content " + content);
+    }
+
+    /**
+     * Exceptions from disconnect() are swallowed; the result fields are already set by then.
+     */
+    private void close(HttpURLConnection httpURLConnection) {
+        try {
+            httpURLConnection.disconnect();
+        } catch (Exception e) {
+        }
+
+    }
+
+    /**
+     * Base64 of "client:secret" in UTF-8, e.g. "a:b" gives "Basic YTpi".
+     */
+    private String buildBasicAuthorizationString(String username, String clientPassword) throws UnsupportedEncodingException {
+        return "Basic " + Base64.getEncoder().encodeToString((username + ":" + clientPassword).getBytes(ENCODER));
+    }
+}

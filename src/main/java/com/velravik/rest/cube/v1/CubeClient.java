@@ -1,0 +1,21 @@
+package com.velravik.rest.cube.v1;
+
+import com.velravik.rest.common.models.v1.cube.CubePasswordModel;
+import com.velravik.rest.common.models.v1.cube.CubeResetModel;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+
+/**
+ * Same endpoints as AndroidCubeClient and open.v1.CubeClient, returning the model directly instead
+ * of a Flowable.
+ */
+public interface CubeClient {
+    @GET("/v1/cube/{cabinet_id}")
+    CubePasswordModel getCubeByCabinetId(@Path("cabinet_id") String cabinetId);
+
+    @PUT("/v1/cube/{cabinet_id}")
+    CubePasswordModel updateCubeByCabinetId(@Path("cabinet_id") String cabinetId, @Body CubeResetModel cubeResetModel);
+}

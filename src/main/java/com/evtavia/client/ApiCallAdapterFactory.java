@@ -31,13 +31,13 @@ public class ApiCallAdapterFactory extends CallAdapter.Factory {
 	}
 
 	@Override
-	public CallAdapter<?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
+	public CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
 		// Every return type gets this adapter, so service methods return the body directly instead
 		// of a Call, and each invocation runs synchronously.
 		return new ResponseCallAdapter(type,this.func);
 	}
 
-	private static final class ResponseCallAdapter<R> implements CallAdapter<R> {
+	private static final class ResponseCallAdapter<R1, R> implements CallAdapter<R1, R> {
 
 		private final Type responseType;
 		private Function<ResponseBody,ApiException> func;
@@ -55,7 +55,7 @@ public class ApiCallAdapterFactory extends CallAdapter.Factory {
 		
 		@SuppressWarnings("unchecked")
 		@Override
-		public <R1> R adapt(Call<R1> call) {
+		public R adapt(Call<R1> call) {
 			final Function<ResponseBody,ApiException> lfunc = func;
 			
 			// Only a context created here is cleared in finally. A context the caller already set

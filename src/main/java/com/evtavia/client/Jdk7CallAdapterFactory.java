@@ -29,13 +29,13 @@ public class Jdk7CallAdapterFactory extends CallAdapter.Factory {
 	}
 
 	@Override
-	public CallAdapter<?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
+	public CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
 		// Every return type gets this adapter, so service methods return the body directly instead
 		// of a Call.
 		return new ResponseCallAdapter(type, this.func);
 	}
 
-	private static final class ResponseCallAdapter<R> implements CallAdapter<R> {
+	private static final class ResponseCallAdapter<R1, R> implements CallAdapter<R1, R> {
 		private final Type responseType;
 		private Function<ResponseBody, ApiException> func;
 
@@ -51,7 +51,7 @@ public class Jdk7CallAdapterFactory extends CallAdapter.Factory {
 
 		@SuppressWarnings("unchecked")
 		@Override
-		public <R1> R adapt(Call<R1> call) {
+		public R adapt(Call<R1> call) {
 			final Function<ResponseBody, ApiException> lfunc = func;
 
 			// The URL is captured before executing so both failure paths can attach it.

@@ -43,6 +43,8 @@ public class MoneyDeserializer extends JsonDeserializer<Money> {
                   jsonParser.getCurrentName()), jsonParser.getCurrentLocation());
         }
       }
+      // Step onto the closing brace, so the caller goes on after this object.
+      jsonParser.nextToken();
     } else {
       // An explicit JSON null is refused rather than turned into null Money.
       if (jsonParser.getValueAsString() == null) {

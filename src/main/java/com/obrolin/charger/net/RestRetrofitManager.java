@@ -50,7 +50,7 @@ public class RestRetrofitManager {
     final ObjectMapper objectMapper = objectMapper();
     // The base URL must end with a slash, or Retrofit rejects it.
     retrofit = new Retrofit.Builder().client(okHttpClient)
-        .baseUrl("https://api.charger.example/v1/")
+        .baseUrl(System.getProperty("charger.rest.url", "https://api.charger.example/v1/"))
         .addConverterFactory(JacksonConverterFactory.create(objectMapper))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build();

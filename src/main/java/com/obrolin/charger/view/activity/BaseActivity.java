@@ -155,7 +155,8 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadView
         }
     }
 
-    protected UserModel.DataBean getUser() {
+    // Not getUser(): Context already has a public getUser() returning the UserHandle.
+    protected UserModel.DataBean getUser_2() {
         Object hUser = Hawk.get("user");
         if (hUser == null) {
             return null;
@@ -169,7 +170,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadView
      * Returns null when there is no user or the mobile is empty, never "".
      */
     protected String getUserPhone() {
-        UserModel.DataBean user = getUser();
+        UserModel.DataBean user = getUser_2();
         if (user != null) {
             String mobile = user.getMobile();
             if (!TextUtils.isEmpty(mobile)) {

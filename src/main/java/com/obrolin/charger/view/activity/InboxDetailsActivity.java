@@ -212,7 +212,7 @@ public class InboxDetailsActivity extends BaseActivity implements InboxView {
             // Shows the remote content for now and asks the presenter to download only this
             // record.
             showWebView(webview, modelEx.getContentUrl());
-            List<InAppNotificationModelEx> list = new ArrayList<>();
+            ArrayList<InAppNotificationModelEx> list = new ArrayList<>();
             list.add(modelEx);
             presenter.download(list);
         } else {

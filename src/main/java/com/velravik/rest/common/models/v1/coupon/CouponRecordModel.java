@@ -1,0 +1,23 @@
+package com.velravik.rest.common.models.v1.coupon;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+import lombok.With;
+
+@Data
+@With
+@NoArgsConstructor
+@AllArgsConstructor
+@Builder(builderMethodName = "newCouponRecordBuilder")
+public class CouponRecordModel {
+    @JsonProperty("id")
+    private Long id;
+    @JsonProperty("acknowledged")
+    private Boolean acknowledged;
+    @JsonProperty("coupon")
+    private CouponModel coupon;
+}

@@ -1,0 +1,26 @@
+package com.velravik.rest.common.models.v1.facebook;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+import lombok.With;
+
+/**
+ * Field order is the constructor order callers use: token, country code, mobile.
+ */
+@Data
+@With
+@NoArgsConstructor
+@AllArgsConstructor
+@Builder(builderMethodName = "newFacebookOtpBuilder")
+public class FacebookOtpModel {
+    @JsonProperty("facebook_token")
+    private String facebookToken;
+    @JsonProperty("country_code")
+    private String countryCode;
+    @JsonProperty("mobile")
+    private String mobile;
+}

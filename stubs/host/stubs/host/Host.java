@@ -1,0 +1,224 @@
+/*
+ * Stand-in for the Android device that hosts the app: under Robolectric it launches activities,
+ * follows the app's own navigation (startActivity / startActivityForResult / finish with a
+ * result), lets the main looper and the app's background work settle, and acts as a user would
+ * (tap a view, type into a field, press back). Used by the start command (AppStart) and by tests.
+ */
+package stubs.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.backend.BackendServer;
+
+public class Host {
+  private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  private final Deque<Integer> requestCodes = new ArrayDeque<>();
+  private final List<String> log = new ArrayList<>();
+  /** When set (the start command), each screen is printed with its texts as it is reached. */
+  public boolean print;
+
+  /** Starts the backend stand-in and points the app's two base URLs at it. */
+  public static BackendServer startBackend() {
+    BackendServer server = BackendServer.start(0);
+    System.setProperty("charger.rest.url", "http://127.0.0.1:" + server.port() + "/v1/");
+    System.setProperty("charger.api.url", "http://127.0.0.1:" + server.port() + "/api/");
+    return server;
+  }
+
+  /** Launches the manifest's launcher activity, as the device's launcher does. */
+  public Activity launch() {
+    Application app = RuntimeEnvironment.getApplication();
+    Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    return start(intent, -1);
+  }
+
+  @SuppressWarnings("unchecked")
+  public Activity start(Intent intent, int requestCode) {
+    try {
+      Class<? extends Activity> cls =
+          (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+      if (!stack.isEmpty()) {
+        stack.peek().pause().stop();
+      }
+      stack.push(controller);
+      requestCodes.push(requestCode);
+      controller.setup();
+      reached(cls.getSimpleName());
+      return controller.get();
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** Runs the main looper while background work finishes, following any navigation. */
+  public Activity settle() {
+    return settle(1500);
+  }
+
+  public Activity settle(long millis) {
+    long end = System.currentTimeMillis() + millis;
+    do {
+      // The looper's clock follows real time, so the app's delayed messages come due.
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      if (follow()) {
+        end = Math.max(end, System.currentTimeMillis() + 500);
+      }
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    } while (System.currentTimeMillis() < end);
+    shadowOf(Looper.getMainLooper()).idle();
+    follow();
+    return current();
+  }
+
+  private boolean follow() {
+    boolean moved = false;
+    while (!stack.isEmpty()) {
+      Activity top = stack.peek().get();
+      ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+      if (next != null) {
+        if (next.intent.getComponent() != null) {
+          start(next.intent, next.requestCode);
+          moved = true;
+        }
+        continue;
+      }
+      if (!top.isFinishing()) {
+        break;
+      }
+      ActivityController<? extends Activity> done = stack.pop();
+      int requestCode = requestCodes.pop();
+      int resultCode = shadowOf(top).getResultCode();
+      Intent data = shadowOf(top).getResultIntent();
+      done.pause().stop().destroy();
+      moved = true;
+      if (!stack.isEmpty()) {
+        Activity parent = stack.peek().get();
+        if (requestCode >= 0) {
+          shadowOf(parent).receiveResult(new Intent().setComponent(top.getComponentName()),
+              resultCode, data);
+        }
+        stack.peek().restart().resume();
+        reached(parent.getClass().getSimpleName());
+      }
+    }
+    return moved;
+  }
+
+  private void reached(String screen) {
+    log.add(screen);
+    if (print) {
+      shadowOf(Looper.getMainLooper()).idle();
+      System.out.println("== " + screen);
+      for (String text : texts()) {
+        System.out.println("   " + text.replace('\n', ' '));
+      }
+    }
+  }
+
+  public Activity current() {
+    return stack.isEmpty() ? null : stack.peek().get();
+  }
+
+  /** Screens reached so far, in order. */
+  public List<String> screens() {
+    return log;
+  }
+
+  public View find(String idName) {
+    Activity activity = current();
+    int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+    View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+    if (view == null) {
+      throw new IllegalArgumentException("no view " + idName + " on " + activity);
+    }
+    return view;
+  }
+
+  public Activity tap(String idName) {
+    find(idName).performClick();
+    return settle();
+  }
+
+  public Activity type(String idName, String text) {
+    ((EditText) find(idName)).setText(text);
+    return settle(300);
+  }
+
+  public Activity back() {
+    current().onBackPressed();
+    return settle();
+  }
+
+  /** The visible texts of the current screen (and of its dialogs' windows), one list. */
+  public List<String> texts() {
+    List<String> out = new ArrayList<>();
+    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+    for (String name : windows.getViewRootNames()) {
+      collect(windows.getRootView(name), out);
+    }
+    if (out.isEmpty() && current() != null) {
+      collect(current().getWindow().getDecorView(), out);
+    }
+    return out;
+  }
+
+  private static void collect(View view, List<String> out) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      if (text != null && text.toString().trim().length() > 0) {
+        out.add(text.toString().trim());
+      }
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        collect(group.getChildAt(i), out);
+      }
+    }
+  }
+
+  /** Draws the current screen into a PNG file. */
+  public void savePng(String path) throws IOException {
+    View decor = current().getWindow().getDecorView();
+    int width = Math.max(decor.getWidth(), 1);
+    int height = Math.max(decor.getHeight(), 1);
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    decor.draw(new Canvas(bitmap));
+    try (FileOutputStream out = new FileOutputStream(path)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+  }
+}

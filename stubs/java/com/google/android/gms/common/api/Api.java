@@ -1,0 +1,16 @@
+// Stand-in for com.google.android.gms.common.api.Api (Google Play services), which cannot run
+// here: names an API a GoogleApiClient is built with (LocationServices.API, Places.GEO_DATA_API ...).
+package com.google.android.gms.common.api;
+
+public final class Api {
+
+    private final String name;
+
+    public Api(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -3,7 +3,8 @@
  * launches the app's launcher activity under Robolectric, lets the app run its own navigation,
  * prints each screen it reaches with the texts it shows, and saves a PNG of the last screen to
  * target/last-screen.png. Arguments are a user's actions on the way, applied in order after the
- * screen settles: "tap:<view id>", "type:<view id>=<text>", "back".
+ * screen settles: "tap:<view id>", "type:<view id>=<text>",
+ * "swipe:<ViewPager id>" (on to the next page), "back".
  */
 package stubs.host;
 
@@ -17,10 +18,10 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.backend.BackendServer;
 
 public class AppStart {
-  static String[] actions = new String[0];
-
   public static void main(String[] args) {
-    actions = args;
+    // Robolectric loads the test class again in its own class loader, so the actions travel as a
+    // system property rather than a static field.
+    System.setProperty("host.actions", String.join("\n", args));
     BackendServer server = Host.startBackend();
     Result result = new JUnitCore().run(Device.class);
     server.stop();
@@ -37,10 +38,15 @@ public class AppStart {
       host.print = true;
       host.launch();
       host.settle(3000);
-      for (String action : actions) {
+      for (String action : System.getProperty("host.actions", "").split("\n")) {
+        if (action.isEmpty()) {
+          continue;
+        }
         System.out.println("> " + action);
         if (action.equals("back")) {
           host.back();
+        } else if (action.startsWith("swipe:")) {
+          host.swipe(action.substring(6));
         } else if (action.startsWith("tap:")) {
           host.tap(action.substring(4));
         } else if (action.startsWith("type:")) {

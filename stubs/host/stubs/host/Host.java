@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -154,14 +155,45 @@ public class Host {
     return log;
   }
 
+  /** The shown view with this id on the current screen (or the first one when none is shown). */
   public View find(String idName) {
     Activity activity = current();
     int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-    View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+    View view = id == 0 ? null : find(activity.getWindow().getDecorView(), id);
     if (view == null) {
       throw new IllegalArgumentException("no view " + idName + " on " + activity);
     }
     return view;
+  }
+
+  private static View find(View view, int id) {
+    View first = null;
+    if (view.getId() == id) {
+      if (view.isShown()) {
+        return view;
+      }
+      first = view;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = find(group.getChildAt(i), id);
+        if (found != null && (found.isShown() || first == null)) {
+          if (found.isShown()) {
+            return found;
+          }
+          first = found;
+        }
+      }
+    }
+    return first;
+  }
+
+  /** Swipes a ViewPager on to its next page. */
+  public Activity swipe(String idName) {
+    ViewPager pager = (ViewPager) find(idName);
+    pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+    return settle(300);
   }
 
   public Activity tap(String idName) {

@@ -11,6 +11,9 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class OldApi {
     private final Store s;
@@ -297,25 +300,29 @@ final class OldApi {
 
     /**
      * The source is the card token made by the payment SDK. A token written as
-     * tok_[brand_]digits names the brand and the last four digits; other tokens give an unnamed card.
+     * tok_<brand>_<card number> (e.g. tok_visa_4242424242424242) names the brand and the last four
+     * digits; any other token gives a card of unknown brand ending in 0000.
      */
     private void addCard(BackendServer.Call c) {
         ObjectNode user = user(c);
         String source = c.q("source");
         if (source == null || source.isBlank()) throw new ApiError(400, "source is required");
-        String digits = Store.digits(source);
-        String last4 = digits.length() >= 4 ? digits.substring(digits.length() - 4) : "0000";
         String brand = "Unknown";
-        for (String b : List.of("Visa", "Mastercard", "American Express", "JCB")) {
-            if (source.toLowerCase().replace(" ", "").contains(b.toLowerCase().replace(" ", ""))) brand = b;
+        String last4 = "0000";
+        Matcher m = Pattern.compile("tok_([A-Za-z ]+)_(\\d{4,})").matcher(source.trim());
+        if (m.matches()) {
+            String named = m.group(1).replace(" ", "").toLowerCase(Locale.ROOT);
+            for (String b : List.of("Visa", "Mastercard", "American Express", "JCB")) {
+                if (b.replace(" ", "").toLowerCase(Locale.ROOT).equals(named)) brand = b;
+            }
+            if (named.equals("amex")) brand = "American Express";
+            last4 = m.group(2).substring(m.group(2).length() - 4);
         }
-        if (source.toLowerCase().contains("amex")) brand = "American Express";
         ObjectNode card = Store.JSON.createObjectNode();
         card.put("id", "card_" + s.newToken(8));
         card.put("object", "card");
         card.put("brand", brand);
         card.put("last4", last4);
-        card.put("source", source);
         cards(user).add(card);
         if (!user.hasNonNull("default_card")) user.put("default_card", card.get("id").asText());
         c.reply(200, success(null, null));

@@ -1,24 +1,17 @@
-// Stand-in: the billing switch shared by the payment stand-ins (Stripe here, the backend stand-in
-// later). There is no real payment processor on this host, so a payment succeeds only when this
-// switch says "paid". It answers unpaid by default.
-//
-// Setting: system property "billing.stub.paid" ("true" turns it on at start-up); tests can also
-// call Billing.setPaid(true) and must reset it afterwards.
+// Stand-in: the billing switch shared by the payment stand-ins (the Stripe stand-in and the
+// backend stand-in). There is no real payment processor on this host, so a payment succeeds only
+// when this switch says "paid". It answers unpaid; only a test may set the field to paid.
 package stubs.billing;
 
 public final class Billing {
 
-    /** Unpaid unless the system property turns it on. */
-    public static volatile boolean paid = Boolean.getBoolean("billing.stub.paid");
+    /** Unpaid. Nothing outside the tests sets this. */
+    public static volatile boolean paid;
 
     private Billing() {
     }
 
     public static boolean isPaid() {
         return paid;
-    }
-
-    public static void setPaid(boolean value) {
-        paid = value;
     }
 }

@@ -2,8 +2,8 @@
 // available here. See QRCodeView for the flow; this class decodes the image file named by the
 // system property "qrcode.stub.image" with the served com.google.zxing:core: the file is decoded
 // (from a stream) to an android Bitmap, its pixels go into an RGBLuminanceSource, and
-// QRCodeReader reads it through a HybridBinarizer. (Under Robolectric, real pixels need
-// @GraphicsMode(NATIVE).)
+// QRCodeReader reads it through a HybridBinarizer. (Under Robolectric this needs its native
+// graphics mode, the default here; the legacy mode has no real pixels.)
 package cn.bingoogolapple.qrcode.zxing;
 
 import android.content.Context;

@@ -211,15 +211,18 @@ public class Host {
     return settle();
   }
 
-  /** The visible texts of the current screen (and of its dialogs' windows), one list. */
+  /** The visible texts of the current screen and of the windows above it (dialogs, popups). */
   public List<String> texts() {
     List<String> out = new ArrayList<>();
     WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+    View decor = current() == null ? null : current().getWindow().getDecorView();
+    boolean above = decor == null;
     for (String name : windows.getViewRootNames()) {
-      collect(windows.getRootView(name), out);
-    }
-    if (out.isEmpty() && current() != null) {
-      collect(current().getWindow().getDecorView(), out);
+      View root = windows.getRootView(name);
+      above |= root == decor;
+      if (above) {
+        collect(root, out);
+      }
     }
     return out;
   }

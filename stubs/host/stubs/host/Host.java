@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,8 +22,14 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.obrolin.charger.Const;
+import com.obrolin.charger.utils.RxBus;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -32,6 +39,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
 import stubs.backend.BackendServer;
@@ -42,6 +50,28 @@ public class Host {
   private final List<String> log = new ArrayList<>();
   /** When set (the start command), each screen is printed with its texts as it is reached. */
   public boolean print;
+
+  /**
+   * A device starts each app process with fresh static state. Robolectric keeps one class loader
+   * for a whole test class, so the static state that would carry over from one run to the next is
+   * set back here: ButterKnife's click debounce (a pending tap), the app's event bus (the earlier
+   * run's screens still subscribed) and the completed-order flag.
+   */
+  public Host() {
+    setStatic(DebouncingOnClickListener.class, "enabled", true);
+    setStatic(RxBus.class, "defaultInstance", null);
+    Const.ORDER_COMPLETE = false;
+  }
+
+  private static void setStatic(Class<?> cls, String name, Object value) {
+    try {
+      Field field = cls.getDeclaredField(name);
+      field.setAccessible(true);
+      field.set(null, value);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
 
   /** Starts the backend stand-in and points the app's two base URLs at it. */
   public static BackendServer startBackend() {
@@ -208,6 +238,39 @@ public class Host {
 
   public Activity back() {
     current().onBackPressed();
+    return settle();
+  }
+
+  /**
+   * Runs the services the app has started since the last call, as the device does: each one is
+   * created and started, an IntentService handles its intent on its own worker thread, and the
+   * service is destroyed once it stops itself (or after 10 s). Then settles.
+   */
+  @SuppressWarnings("unchecked")
+  public Activity runServices() {
+    Application app = RuntimeEnvironment.getApplication();
+    // Only those pending now: services they start in turn wait for the next call.
+    List<Intent> pending = new ArrayList<>();
+    for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+      pending.add(next);
+    }
+    for (Intent intent : pending) {
+      try {
+        Class<? extends Service> cls =
+            (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+        ServiceController<? extends Service> service =
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        long end = System.currentTimeMillis() + 10000;
+        while (!shadowOf(service.get()).isStoppedBySelf() && System.currentTimeMillis() < end) {
+          Thread.sleep(20);
+        }
+        service.destroy();
+      } catch (ClassNotFoundException e) {
+        throw new IllegalStateException(e);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    }
     return settle();
   }
 

@@ -80,6 +80,26 @@ public final class BackendServer {
         }
     }
 
+    /** The id of the user a push token was last sent with (update_token), or null. */
+    public Long pushTokenUser(String token) {
+        synchronized (store) {
+            ObjectNode entry = store.pushTokens.get(token);
+            return entry == null || !entry.has("user_id") ? null : entry.get("user_id").asLong();
+        }
+    }
+
+    /** Publishes an acknowledgement every user is then asked for, as the operator does (type e.g. UPGRADE). */
+    public void publishAcknowledge(String type, boolean suspend, String message) {
+        synchronized (store) {
+            ObjectNode a = Store.JSON.createObjectNode();
+            a.put("id", store.newId());
+            a.put("type", type);
+            a.put("suspend", suspend);
+            a.put("message", message);
+            store.acknowledges.add(a);
+        }
+    }
+
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         BackendServer server = start(port);

@@ -211,6 +211,8 @@ final class Store {
     // ---- OTPs: the "SMS" is kept here and logged ---------------------------------------------
 
     String issueOtp(String countryCode, String mobile) {
+        // The SMS gateway refuses numbers too short to be a phone (the app shows "send fail").
+        if (digits(mobile).length() < 6) throw new ApiError(400, "send fail");
         String key = phoneKey(countryCode, mobile);
         int length = settings.path("otp_length").asInt(6);
         StringBuilder code = new StringBuilder();

@@ -517,13 +517,25 @@ final class V1Api {
     ObjectNode chargerOrderView(ObjectNode order) {
         ObjectNode v = order.deepCopy();
         v.remove("polls");
+        v.remove("listed_out");
         return v;
     }
 
+    /**
+     * The user's orders with the power bank out, and once more each order listed out before that
+     * has since been returned or had its deposit deducted (the app then shows its summary).
+     */
     private void chargerOrders(BackendServer.Call c, ObjectNode user) {
         ArrayNode out = Store.JSON.createArrayNode();
         for (ObjectNode o : s.chargerOrders) {
-            if (o.path("user_id").asLong() == user.get("id").asLong() && Store.OUT.contains(o.path("status").asText())) {
+            if (o.path("user_id").asLong() != user.get("id").asLong()) continue;
+            String status = o.path("status").asText();
+            if (Store.OUT.contains(status)) {
+                o.put("listed_out", true);
+                out.add(chargerOrderView(o));
+            } else if (o.path("listed_out").asBoolean()
+                    && (status.equals("CHARGE_RETURNED") || status.equals("NO_RETURN_DEDUCTED_DEPOSITE"))) {
+                o.remove("listed_out");
                 out.add(chargerOrderView(o));
             }
         }

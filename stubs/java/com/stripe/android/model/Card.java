@@ -23,6 +23,10 @@ public class Card {
         this.cvc = cvc;
     }
 
+    public String getNumber() {
+        return number;
+    }
+
     public boolean validateCard() {
         return validateNumber() && validateExpiryDate() && validateCVC();
     }

@@ -1,6 +1,7 @@
 // Stand-in for com.zhy.view.flowlayout.TagFlowLayout, not available here. Written from the app's
 // calls: a FlowLayout whose tags come from a TagAdapter. Tapping a tag toggles its selection (any
-// number of tags may be selected) and tells the adapter through onSelected/unSelected;
+// number of tags may be selected), marks the tag view selected (its background may use
+// state_selected) and tells the adapter through onSelected/unSelected;
 // getSelectedList() returns the positions of the selected tags.
 package com.zhy.view.flowlayout;
 
@@ -45,9 +46,11 @@ public class TagFlowLayout extends FlowLayout {
 
     private void toggle(int position, View tagView) {
         if (selected.remove(position)) {
+            tagView.setSelected(false);
             tagAdapter.unSelected(position, tagView);
         } else {
             selected.add(position);
+            tagView.setSelected(true);
             tagAdapter.onSelected(position, tagView);
         }
     }

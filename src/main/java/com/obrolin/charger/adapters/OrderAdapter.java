@@ -12,12 +12,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obrolin.charger.R;
+import com.velravik.rest.common.models.v1.velravik.VelravikOrderModel;
+
+import java.util.List;
 
 public class OrderAdapter extends RecyclerView.Adapter{
     private Resources resources;
     private Context context;
     private StringBuilder sb;
     private boolean isBrella;
+    private List<VelravikOrderModel> orders;
     /**
      * All rows share one view type, chosen by isBrella. TYPE_CHARGE uses view_item_order and
      * TYPE_UMBRELLA uses view_umbrella_order.
@@ -55,7 +59,11 @@ public class OrderAdapter extends RecyclerView.Adapter{
 
     @Override
     public int getItemCount() {
-        return 0;
+        return orders == null ? 0 : orders.size();
+    }
+
+    public void setOrders(List<VelravikOrderModel> orders) {
+        this.orders = orders;
     }
 
     /**

@@ -9,6 +9,7 @@ import com.obrolin.charger.view.LoadView;
 import com.velravik.rest.common.models.v1.txn.TxnModel;
 import com.velravik.rest.user.v1.AndroidUserClient;
 
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
@@ -76,7 +77,7 @@ public class AccountPresenter extends Presenter {
                                 loadView.hideLoading();
                                 String err= Util.getError(throwable);
                                 loadView.showMsg(err);
-                                return null;
+                                return Flowable.empty();
                             }
                         })
                         .subscribeWith(new DisposableSubscriber<List<TxnModel>>() {

@@ -92,14 +92,14 @@ public class BuyMembershipPresenter extends Presenter {
                     @Override
                     public void onNext(MemberShipModel memberShipModel) {
                         loadView.hideLoading();
-                        // The summary refresh is asynchronous, so payMonthCard is called before
-                        // the stored deposit and credits are updated.
-                        getUserStatus();
-                        loadView.payMonthCard(memberShipModel);
+                        // payMonthCard closes the screen, which would drop the summary refresh,
+                        // so it runs once the stored deposit and credits are updated.
+                        getUserStatus(memberShipModel);
                     }
 
                     @Override
                     public void onError(Throwable t) {
+                        loadView.hideLoading();
                         // Errors meaning the session has ended go to logout, and all others are
                         // shown as a message.
                         ErrorContentModel error = getErrorModelV1(t);
@@ -117,7 +117,7 @@ public class BuyMembershipPresenter extends Presenter {
                 }));
     }
 
-    public void getUserStatus() {
+    public void getUserStatus(final MemberShipModel bought) {
         // Falls back to looking up the client here, because this can be called before resume has
         // set userClient.
         if (userClient == null) {
@@ -141,6 +141,7 @@ public class BuyMembershipPresenter extends Presenter {
                                 userDb.setViewCredits(model.getViewCredits());
                                 Hawk.put("user", userDb);
                                 loadView.onCreditReload(model);
+                                loadView.payMonthCard(bought);
                             }
 
                             @Override
@@ -150,6 +151,7 @@ public class BuyMembershipPresenter extends Presenter {
                                     loadView.logout(errorModelV1);
                                 } else {
                                     loadView.showMsg(errorModelV1.getMessage());
+                                    loadView.payMonthCard(bought);
                                 }
                             }
 

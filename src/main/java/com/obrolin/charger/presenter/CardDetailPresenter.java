@@ -119,7 +119,7 @@ public class CardDetailPresenter extends Presenter {
 
 
                         }
-                        return null;
+                        return Flowable.empty();
                     }
                 })
                 .flatMap(new Function<BaseModel, Publisher<CardModel>>() {
@@ -199,7 +199,7 @@ public class CardDetailPresenter extends Presenter {
                             loadView.showMsg(loadView.activity().getResources().getString(R.string.remove_fail));
 
                         }
-                        return null;
+                        return Flowable.empty();
                     }
                 })
                 .flatMap(new Function<BaseModel, Publisher<CardModel>>() {

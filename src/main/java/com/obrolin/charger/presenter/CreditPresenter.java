@@ -179,7 +179,7 @@ public class CreditPresenter extends Presenter {
                         } else {
                             loadView.showMsg(loadView.activity().getString(R.string.add_fail));
                         }
-                        return null;
+                        return Flowable.empty();
                     }
                 });
 

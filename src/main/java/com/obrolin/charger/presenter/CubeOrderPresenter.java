@@ -80,7 +80,6 @@ public class CubeOrderPresenter extends Presenter {
             cubeOrderView.showMsg("Get device info fail.");
             return;
         }
-        cubeOrderView.initView();
     }
 
     /**

@@ -7,9 +7,12 @@ import com.obrolin.charger.data.entities.UserModel;
 import com.obrolin.charger.internal.PerActivity;
 import com.obrolin.charger.navigation.Navigator;
 import com.obrolin.charger.net.RestApi;
+import com.obrolin.charger.net.RestRetrofitManager;
 import com.obrolin.charger.net.RetrofitManager;
 import com.obrolin.charger.utils.Util;
 import com.obrolin.charger.view.DepositView;
+import com.velravik.rest.common.models.v1.deposit.DepositModel;
+import com.velravik.rest.open.v1.AndroidOpenClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -28,6 +31,8 @@ public class DepositPresenter extends Presenter  {
     Navigator navigator;
     @Inject
     RetrofitManager manager;
+    @Inject
+    RestRetrofitManager restRetrofitManager;
 
     private RestApi restApi;
     private DepositView depositView;
@@ -62,6 +67,25 @@ public class DepositPresenter extends Presenter  {
         if(user!=null){
             user.getCurrency();
         }
+        // The deposit to pay, shown on the screen and stored on the user once paid.
+        addDisposable(restRetrofitManager.getApiService(AndroidOpenClient.class).getOpenDeposit()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableSubscriber<DepositModel>() {
+                    @Override
+                    public void onNext(DepositModel model) {
+                        deposit = model.getValue().intValue();
+                        depositView.render("deposit", deposit);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                }));
     }
 
     /**

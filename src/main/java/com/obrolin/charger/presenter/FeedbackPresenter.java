@@ -11,6 +11,7 @@ import com.obrolin.charger.net.RetrofitManager;
 import com.obrolin.charger.utils.Util;
 import com.obrolin.charger.view.LoadView;
 
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
@@ -81,7 +82,7 @@ public class FeedbackPresenter extends Presenter {
                         } else {
                             loadView.showMsg(loadView.activity().getString(R.string.submit_fail));
                         }
-                        return null;
+                        return Flowable.empty();
                     }
                 })
                 .subscribeWith(new DisposableSubscriber<BaseModel>() {

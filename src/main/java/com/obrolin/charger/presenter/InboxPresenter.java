@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -198,9 +199,14 @@ public class InboxPresenter extends Presenter {
                 .subscribeWith(new DisposableSubscriber<Response<Void>>() {
                     @Override
                     public void onNext(Response<Void> categoryModels) {
+                        // A non-2xx reply arrives here rather than in onError, so it is passed
+                        // on there (401 ends the session). A null response is reported as
+                        // "not data".
+                        if (categoryModels != null && !categoryModels.isSuccessful()) {
+                            onError(new HttpException(categoryModels));
+                            return;
+                        }
                         iView.hideLoading();
-                        // A null response is reported as "not data"; any non-null response,
-                        // whatever its HTTP code, counts as success.
                         if (categoryModels != null) {
                             iView.updateSucc(categoryModels.message());
                         } else iView.showErrorMessage("not data");
@@ -245,6 +251,11 @@ public class InboxPresenter extends Presenter {
                 .subscribeWith(new DisposableSubscriber<Response<Void>>() {
                     @Override
                     public void onNext(Response<Void> categoryModels) {
+                        // A non-2xx reply is an error (see the update above).
+                        if (categoryModels != null && !categoryModels.isSuccessful()) {
+                            onError(new HttpException(categoryModels));
+                            return;
+                        }
                         iView.hideLoading();
                         if (categoryModels != null) {
                             iView.deleteByIdSucc(categoryModels.message());
@@ -288,6 +299,11 @@ public class InboxPresenter extends Presenter {
                 .subscribeWith(new DisposableSubscriber<Response<Void>>() {
                     @Override
                     public void onNext(Response<Void> categoryModels) {
+                        // A non-2xx reply is an error (see the update above).
+                        if (categoryModels != null && !categoryModels.isSuccessful()) {
+                            onError(new HttpException(categoryModels));
+                            return;
+                        }
                         iView.hideLoading();
                         if (categoryModels != null) {
                             iView.deleteSucc(categoryModels.message());

@@ -110,7 +110,7 @@ public class MainPresenter extends Presenter implements GoogleMap.OnCameraIdleLi
 
     private boolean mLocationPermissionGranted;
 
-    private static final int PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION = 1;
+    private static final int PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION = 2;
 
     // The geographical location where the device is currently located. That is, the last-known
     // location retrieved by the Fused Location Provider.
@@ -794,11 +794,13 @@ public class MainPresenter extends Presenter implements GoogleMap.OnCameraIdleLi
                                 + "LocationLat：" + myLocationLat + "\n"
                                 + "LocationLng：" + myLocationLng);
                             // A refresh filters around the current camera center. The initial load
-                            // filters around the device position.
+                            // filters around the device position, or the fallback point without one.
                             if (isRefresh) {
                                 if (target != null) {
                                     addItems(target.latitude, target.longitude);
                                 }
+                            } else if (myLocationLat == 0 && myLocationLng == 0) {
+                                addItems(1.29027, 103.851959);
                             } else {
                                 addItems(myLocationLat, myLocationLng);
                             }

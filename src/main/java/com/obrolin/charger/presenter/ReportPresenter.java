@@ -18,6 +18,7 @@ import com.obrolin.charger.net.RetrofitManager;
 import com.obrolin.charger.utils.Util;
 import com.obrolin.charger.view.ReportView;
 
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
@@ -314,7 +315,7 @@ public class ReportPresenter extends Presenter {
                                 } else {
                                     reportView.showMsg(reportView.activity().getString(R.string.submit_fail));
                                 }
-                                return null;
+                                return Flowable.empty();
                             }
                         })
                         .subscribeWith(new DisposableSubscriber<BaseModel>() {
@@ -355,7 +356,7 @@ public class ReportPresenter extends Presenter {
                                 } else {
                                     reportView.showMsg(reportView.activity().getString(R.string.submit_fail));
                                 }
-                                return null;
+                                return Flowable.empty();
                             }
                         })
                         .subscribeWith(new DisposableSubscriber<BaseModel>() {

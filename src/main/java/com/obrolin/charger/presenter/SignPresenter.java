@@ -356,7 +356,7 @@ public class SignPresenter extends Presenter {
 		Resources resources = context.getResources();
 
 		final String PENDING_CHANNEL_ID = "velravik_channel";
-		Intent pendingIntent = null;
+		Intent pendingIntent = new Intent(); // PendingIntent.getActivity fails on a null Intent
 		// A fixed id of 0 makes a later notice replace this one instead of stacking.
 		final int notifyId = 0;
 

@@ -188,8 +188,9 @@ public class TopUpPresenter extends Presenter {
                     @Override
                     public void onNext(MemberShipModel memberShipModel) {
                         topupView.hideLoading();
-                        getUserStatus();
-                        topupView.payMonthCard(memberShipModel);
+                        // payMonthCard closes the screen, which would drop the summary refresh,
+                        // so it runs once the stored credits are updated.
+                        getUserStatus(memberShipModel);
                     }
 
                     @Override
@@ -213,7 +214,7 @@ public class TopUpPresenter extends Presenter {
      * Copies deposit and credits from the server into the cached user. userClient is created here
      * if resume did not create it.
      */
-    public void getUserStatus() {
+    public void getUserStatus(final MemberShipModel bought) {
         if (apiService == null) return;
         if (userClient == null) {
             userClient = restRetrofitManager.getApiService(AndroidUserClient.class);
@@ -233,6 +234,7 @@ public class TopUpPresenter extends Presenter {
                         user.setViewCredits(userSummaryModel.getViewCredits());
                         Hawk.put("user", user);
                         topupView.onCreditReload(userSummaryModel);
+                        topupView.payMonthCard(bought);
                     }
 
                     @Override
@@ -242,6 +244,7 @@ public class TopUpPresenter extends Presenter {
                             topupView.logout(errorModel);
                         } else {
                             topupView.showMsg(errorModel.getMessage());
+                            topupView.payMonthCard(bought);
                         }
                     }
 

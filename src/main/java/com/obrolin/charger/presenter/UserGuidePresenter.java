@@ -3,6 +3,7 @@ package com.obrolin.charger.presenter;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -261,7 +262,7 @@ public class UserGuidePresenter extends Presenter{
         if (loadView == null) return;
         Activity activity = loadView.activity();
         Resources res = activity.getResources();
-        PendingIntent contentIntent = PendingIntent.getActivity(activity, 0, null, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent contentIntent = PendingIntent.getActivity(activity, 0, new Intent(), PendingIntent.FLAG_ONE_SHOT);
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         String unitCurrency = Util.getCurrency(currency);
         String val = String.valueOf(credits);

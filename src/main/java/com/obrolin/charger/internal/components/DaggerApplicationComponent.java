@@ -678,7 +678,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.depositPresenterMembersInjector =
           DepositPresenter_MembersInjector.create(
               DaggerApplicationComponent.this.provideNavigatorProvider,
-              DaggerApplicationComponent.this.provideRetrofitManagerProvider);
+              DaggerApplicationComponent.this.provideRetrofitManagerProvider,
+              DaggerApplicationComponent.this.restRetrofitManagerProvider);
       this.depositPresenterProvider =
           DoubleCheck.provider(DepositPresenter_Factory.create(depositPresenterMembersInjector));
       this.depositActivityMembersInjector =

@@ -466,7 +466,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // here. Keep the order its create method declares.
     this.depositPresenterMembersInjector =
         DepositPresenter_MembersInjector.create(
-            Navigator_Factory.create(), RetrofitManager_Factory.create());
+            Navigator_Factory.create(), RetrofitManager_Factory.create(),
+            RestRetrofitManager_Factory.create());
 
     this.depositPresenterProvider =
         DoubleCheck.provider(

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -245,7 +246,7 @@ public class FbStepThreePresenter extends Presenter {
         Activity context = loadView.activity();
         Resources resources = context.getResources();
         // One-shot intent used when the notification is tapped.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, null, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(), PendingIntent.FLAG_ONE_SHOT);
         Uri ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         String cc = Util.getCurrency(currency);

@@ -73,6 +73,7 @@ public class AccountActivity extends BaseActivity implements LoadView {
    */
   @Override public void initView() {
     AccountAdapter adapter = presenter.getAdapter();
+    layout_net_error.setVisibility(View.GONE);
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

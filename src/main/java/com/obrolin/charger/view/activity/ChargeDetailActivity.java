@@ -316,7 +316,6 @@ public class ChargeDetailActivity extends BaseActivity implements MerchangeView,
                 tvRentNumCdetail.setText(partnerModel.getNumReady() + " " + this.getString(R.string.charge_detail_rent));
                 tvReturnNumCdetail.setText(partnerModel.getNumEmpty() + " " + res.getString(R.string.charge_detail_return));
             }
-            llAcailable.setVisibility(View.GONE);
             tvOpenHour.setText(this.getString(R.string.opening_hour) + partnerModel.getOpeningHour());
             tvDescribe.setText(partnerModel.getDetails());
             country_code = partnerModel.getContactCountryCode();
@@ -385,7 +384,7 @@ public class ChargeDetailActivity extends BaseActivity implements MerchangeView,
         // Logged-out users are sent to the user guide instead of liking.
         if (getUser_2() == null) {
             if (navigator != null) {
-                navigator.toUserGuideActivity(getApplicationContext());
+                navigator.toUserGuideActivity(this);
             }
             return;
         }
@@ -473,7 +472,7 @@ public class ChargeDetailActivity extends BaseActivity implements MerchangeView,
     public void toGoogleMap() {
         // Does nothing until render has supplied coordinates.
         if (navigator != null && latLng != null) {
-            navigator.toGoogleMap(getApplicationContext(), latLng.latitude, latLng.longitude);
+            navigator.toGoogleMap(this, latLng.latitude, latLng.longitude);
         }
 
     }

@@ -417,7 +417,7 @@ public class CubeOrderActivity extends BaseActivity implements CubeOrderView {
     String title = deviceDetailModel.getPartner().getTitle();
     String address = deviceDetailModel.getPartner().getAddress();
     tv_address.setText( title + "\n"+ address);
-    String currency = Util.getCurrency(deviceDetailModel.getDevicePrice().getCurrency());
+    currency = Util.getCurrency(deviceDetailModel.getDevicePrice().getCurrency());
     tv_pay_prepay.setText(resources.getString(R.string.get_psw));
     String string = deviceDetailModel.getDevicePrice().getTabletPrice().toString();
     tv_hour.setText(resources.getString(R.string.table_price, currency, string));

@@ -130,8 +130,8 @@ public class InboxActivity extends BaseActivity implements InboxView {
         // With no presenter nothing could be deleted, so no dialog is shown.
         if (inboxPresenter != null) {
             Resources res = getResources();
-            logoutDialog = new SweetAlertDialog(this, 3);
-            logoutDialog
+            SweetAlertDialog deleteDialog = new SweetAlertDialog(this, 3);
+            deleteDialog
                     .setTitleText(res.getString(R.string.alert))
                     .setContentText(res.getString(R.string.delete_all_notification))
                     .setCancelText(res.getString(R.string.cancel))

@@ -101,8 +101,8 @@ public class InboxDetailsActivity extends BaseActivity implements InboxView {
         modelEx = (InAppNotificationModelEx) getIntent().getSerializableExtra("DATA");
         if (modelEx != null) {
             Log.e("DATA", modelEx.toString());
-            // These four values are copied only here. A refresh from initEvent replaces modelEx
-            // but not these fields.
+            // These four values are copied here. A refresh from initEvent replaces modelEx and
+            // contentPath, not the other three.
             subTitle = modelEx.getContentTitle();
             contentPath = modelEx.getLocalUrl();
             imagePath = modelEx.getImageUrl();
@@ -132,15 +132,18 @@ public class InboxDetailsActivity extends BaseActivity implements InboxView {
     }
 
     private void initEvent() {
-        // On INBOX_DOWN from the shared bus, the record is reloaded by id and the views are
-        // rebuilt. This lets a finished download be shown.
+        // On INBOX_DOWN from the shared bus, the record and its content path are reloaded by id
+        // and the views are rebuilt. This lets a finished download be shown. A finishing or
+        // destroyed screen, whose record may be deleted, ignores it.
         Observable<MessageEvent> Event = RxBus.getDefault().toObservable(MessageEvent.class);
         if (Event != null) {
             Event.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<MessageEvent>() {
                 @Override
                 public void onNext(@NonNull MessageEvent messageEvent) {
-                    if (messageEvent != null && messageEvent.getType() == MessageEvent.TYPE.INBOX_DOWN) {
+                    if (messageEvent != null && messageEvent.getType() == MessageEvent.TYPE.INBOX_DOWN
+                            && !isFinishing() && !isDestroyed()) {
                         modelEx = presenter.findInboxDBId(modelEx.getId());
+                        contentPath = modelEx.getLocalUrl();
                         initViews();
                     }
 

@@ -278,6 +278,7 @@ public class MainActivity extends BaseActivity
         this.initializeInjector();
         // ButterKnife binds after setContentView because it looks up views in the inflated layout.
         this.bind = ButterKnife.bind(this);
+        img_search.setOnClickListener(v -> startActivityForResult(new Intent(this, SearchActivity.class), REQUEST_PLACE));
         // isInit stays true until the first onMapReady passes it to the presenter.
         isInit = true;
         requirePermission();
@@ -830,6 +831,7 @@ public class MainActivity extends BaseActivity
         img_zb_main.setVisibility(View.VISIBLE);
 
         if (disposable == null) disposable = new CompositeDisposable();
+        disposable.clear();
 
         Observable<LoginEvent> observable = RxBus.getDefault().toObservable(LoginEvent.class);
 
@@ -1365,18 +1367,16 @@ public class MainActivity extends BaseActivity
             sb.delete(0, sb.length());
 
             if (OrderStatus.CHARGE_RETURNED.equals(status)) {
+                layout_return.setVisibility(View.VISIBLE);
                 tv_chargeid_return.setText(
                         resources.getString(R.string.order_id_with_num, orderModel.getId()));
                 long diff =
                         orderModel.getEndedAt().getTime() - orderModel.getStartedAt().getTime();
 
-                Calendar end = Calendar.getInstance();
-                end.setTime(new Date(diff));
-
                 String period =
-                        Util.getRentTime(this, false, sb, end.get(Calendar.DAY_OF_MONTH),
-                                end.get(Calendar.HOUR_OF_DAY), end.get(Calendar.MINUTE),
-                                end.get(Calendar.SECOND));
+                        Util.getRentTime(this, false, sb, (int) (diff / 86400000L),
+                                (int) (diff / 3600000L % 24), (int) (diff / 60000L % 60),
+                                (int) (diff / 1000L % 60));
 
                 tv_time_return.setText(resources.getString(R.string.rent_duration, period));
 
@@ -1409,6 +1409,7 @@ public class MainActivity extends BaseActivity
                 }
 
             } else if (OrderStatus.NO_RETURN_DEDUCTED_DEPOSITE.equals(status)) {
+                layout_return.setVisibility(View.VISIBLE);
                 tv_chargeid_return.setVisibility(View.GONE);
                 tv_time_return.setVisibility(View.GONE);
                 tv_currency_return.setVisibility(View.GONE);
@@ -1802,7 +1803,7 @@ public class MainActivity extends BaseActivity
 
     @Override public void onPermissionsDenied(int requestCode, List<String> perms) {
         // The device location is requested even after a denial.
-        if (presenter != null) presenter.getDeviceLocation(false);
+        if (presenter != null && requestCode == PERMISSIONS__LOCATION_CAMERA) presenter.getDeviceLocation(false);
     }
 
     private AlertDialog gpsAlert;

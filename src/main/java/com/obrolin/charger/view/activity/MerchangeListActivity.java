@@ -267,7 +267,7 @@ public class MerchangeListActivity extends BaseActivity implements BaseQuickAdap
                         }
                         case R.id.iv_top: {
                             LatLng latLngDesti = new LatLng(partnerModel.getLat(), partnerModel.getLng());
-                            double distance = ((int) SphericalUtil.computeDistanceBetween(latLng, latLngDesti)) / 1000;
+                            double distance = SphericalUtil.computeDistanceBetween(latLng, latLngDesti) / 1000;
                             DecimalFormat decimalFormat = new DecimalFormat("#0.00");
                             if (partnerModel != null) {
                                 navigator.toChargeDetailActivity(activity(), partnerModel.getId(), MachineType.CHARGER, decimalFormat.format(distance) + "km",position);

@@ -72,6 +72,7 @@ public class OrderActivity extends BaseActivity implements OrderView {
             @Override
             public Void apply(List<VelravikOrderModel> orders) {
                 if (adapter != null) {
+                    adapter.setOrders(orders);
                     adapter.notifyDataSetChanged();
                 }
                 return null;

@@ -68,6 +68,7 @@ public class ReportActivity extends BaseActivity implements ReportView {
 
     private Unbinder bind;
     private int type;
+    private String cabinetId;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -122,7 +123,7 @@ public class ReportActivity extends BaseActivity implements ReportView {
     @OnClick(R.id.tv_submit_report)
     public void toSubmit() {
         // The photo is not passed here; its path reaches the presenter earlier through setFile.
-        presenter.submit(null, edit_comment.getText().toString(), edit_email.getText().toString());
+        presenter.submit(cabinetId, edit_comment.getText().toString(), edit_email.getText().toString());
     }
 
     @OnClick(R.id.rv_id_report)
@@ -213,6 +214,7 @@ public class ReportActivity extends BaseActivity implements ReportView {
         if (resultCode == RESULT_OK && requestCode == 234) {
             if (data != null) {
                 String cabinet_id = data.getStringExtra("cabinet_id");
+                cabinetId = cabinet_id;
                 // A null cabinet_id still updates the label, leaving the device_id text plus a
                 // trailing space. With "A1" the label reads device_id text, a space, then "A1".
                 tv_id_report.setText(getResources().getString(R.string.device_id) + " " + (cabinet_id == null ? "" : cabinet_id));

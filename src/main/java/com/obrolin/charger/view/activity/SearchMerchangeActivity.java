@@ -234,13 +234,6 @@ public class SearchMerchangeActivity extends BaseActivity implements BaseQuickAd
                 adapter.setNewData(datas);
                 adapter.loadMoreComplete();
             }
-
-            // Once the last page has arrived, the list is replaced by this page's data and
-            // load-more is closed.
-            if (isEnd) {
-                adapter.setNewData(datas);
-                adapter.loadMoreComplete();
-            }
         }
         if (adapter != null && isEnd) {
             adapter.loadMoreEnd();
@@ -322,7 +315,8 @@ public class SearchMerchangeActivity extends BaseActivity implements BaseQuickAd
 
     @Override
     public void onLoadMoreRequested() {
-        loadLoad();
+        presenter.getOpenPartner(latLng.latitude + "," + latLng.longitude, null, false, etSearch.getText().toString(),
+                PAGE_SIZE, this.pageIndex, false);
     }
 
     @Override

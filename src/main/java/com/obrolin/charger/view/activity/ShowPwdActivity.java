@@ -96,7 +96,7 @@ public class ShowPwdActivity extends BaseActivity implements ResetPwdView {
 
     @Override
     public void showMsg(String msg) {
-
+        super.showMsg(msg);
     }
 
     @Override

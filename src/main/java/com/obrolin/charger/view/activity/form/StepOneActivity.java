@@ -639,7 +639,7 @@ public class StepOneActivity extends BaseActivity implements LoadView, StepTwoVi
     @Override
     public void onFacebookTokenInfoModel(FacebookTokenInfoModel tokenInfoModel) {
         if (tokenInfoModel.getBirthday() != null) {
-            birthYear = tokenInfoModel.getBirthday().getYear();
+            birthYear = tokenInfoModel.getBirthday().getYear() + 1900; // Date.getYear() counts from 1900
             // Setting the text fires changeBirthday, which updates the Next button colour.
             tvBirthday.setText(birthYear.toString());
         }

@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -93,6 +95,13 @@ public class Host {
     try {
       Class<? extends Activity> cls =
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+          .getActivityInfo(intent.getComponent(), 0);
+      for (ActivityController<? extends Activity> running : stack) {
+        if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && running.get().getClass() == cls) {
+          return bringBack(running, intent);
+        }
+      }
       ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
       if (!stack.isEmpty()) {
         stack.peek().pause().stop();
@@ -102,9 +111,27 @@ public class Host {
       controller.setup();
       reached(cls.getSimpleName());
       return controller.get();
-    } catch (ClassNotFoundException e) {
+    } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
       throw new IllegalStateException(e);
     }
+  }
+
+  /**
+   * A singleTask activity already running: the screens above it finish (the top one is paused and
+   * stopped first), then it gets the new intent and is restarted and resumed.
+   */
+  private Activity bringBack(ActivityController<? extends Activity> running, Intent intent) {
+    for (boolean top = true; stack.peek() != running; top = false) {
+      ActivityController<? extends Activity> above = stack.pop();
+      requestCodes.pop();
+      if (top) {
+        above.pause().stop();
+      }
+      above.destroy();
+    }
+    running.newIntent(intent).restart().resume();
+    reached(running.get().getClass().getSimpleName());
+    return running.get();
   }
 
   /** Runs the main looper while background work finishes, following any navigation. */

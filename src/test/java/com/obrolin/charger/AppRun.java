@@ -28,7 +28,11 @@ public final class AppRun {
 
   /** Reaches the main screen logged in through the guide and the login screen (+65). */
   public static Host loggedIn(String mobile, String password) {
-    Host host = toMain();
+    return logIn(toMain(), mobile, password);
+  }
+
+  /** Logs a guest in from the main screen: the scan button, the guide, the login screen. */
+  public static Host logIn(Host host, String mobile, String password) {
     host.tap("ll_scan");
     host.tap("tv_login_user_guide");
     host.type("edit_input_phone", mobile);

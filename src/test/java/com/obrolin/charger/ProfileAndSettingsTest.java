@@ -3,10 +3,12 @@ package com.obrolin.charger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -137,7 +139,22 @@ public class ProfileAndSettingsTest {
 
   @Test
   public void settingsShowAboutPagesVersionCheckAndLogOut() {
-    Host host = AppRun.loggedIn(AppRun.ALICE, AppRun.ALICE_PASSWORD);
+    // Leaving Settings by back and by its arrow returns to the one main screen.
+    Host host = AppRun.toMain();
+    Activity main = host.current();
+    host.tap("layout_setting");
+    assertSame(main, host.back());
+    host.tap("layout_setting");
+    assertSame(main, host.tap("img_back_setting"));
+    AppRun.logIn(host, AppRun.ALICE, AppRun.ALICE_PASSWORD);
+    String notice = "Our terms of use have changed. Please read and accept them to keep renting.";
+    int notices = 0;
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      notices += dialog.isShowing() && dialog instanceof SweetAlertDialog
+          && notice.equals(((SweetAlertDialog) dialog).getContentText()) ? 1 : 0;
+    }
+    assertEquals(1, notices);
+
     assertEquals(SettingActivity.class, host.tap("layout_setting").getClass());
     host.tap("layout_contact");
     assertEquals("1.74", ((TextView) host.find("tv_version")).getText().toString());

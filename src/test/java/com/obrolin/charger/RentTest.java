@@ -24,6 +24,8 @@ import android.widget.TextView;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import com.evtavia.sweetalert.SweetAlertDialog;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -44,8 +46,15 @@ import io.reactivex.schedulers.TestScheduler;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -337,9 +346,40 @@ public class RentTest {
     host.tap("tv_reload");
     host.settle(1000);
     assertFalse(host.find("layout_net_error").isShown());
-    // Alice's power bank rental and her paid coffee, one row each.
+    // Alice's power bank rental has its row; her paid coffee adds none.
     RecyclerView list = (RecyclerView) host.find("rv_order");
-    assertEquals(2, list.getAdapter().getItemCount());
-    assertEquals(2, list.getChildCount());
+    assertEquals(1, list.getAdapter().getItemCount());
+    JsonNode rental = null;
+    for (JsonNode order : ordersOnServer()) {
+      rental = order.has("charger_order") ? order.get("charger_order") : rental;
+    }
+    Date start = new Date(rental.get("started_at").asLong());
+    Date end = new Date(rental.get("ended_at").asLong());
+    List<String> expected = new ArrayList<>();
+    expected.add(format("yyyy", start));
+    if (format("yyyyMMdd", start).equals(format("yyyyMMdd", end))) {
+      expected.addAll(Arrays.asList(format("dd", start), format("MMM", start)));
+    } else {
+      expected.addAll(Arrays.asList(format("dd MMM", start), "-", format("dd MMM", end)));
+    }
+    expected.addAll(Arrays.asList(format("HH:mm", start) + " - " + format("HH:mm", end),
+        "Order ID: 101", "Rental time: 2 hours", "Fee: S$2.00"));
+    List<String> texts = host.texts();
+    assertEquals(expected, texts.subList(texts.size() - expected.size(), texts.size()));
+  }
+
+  private static String format(String pattern, Date date) {
+    return new SimpleDateFormat(pattern, Locale.US).format(date);
+  }
+
+  /** The signed-in user's orders as the server answers them. */
+  private JsonNode ordersOnServer() throws Exception {
+    UserModel.DataBean user = Hawk.get("user");
+    HttpURLConnection c = (HttpURLConnection)
+        new URL("http://127.0.0.1:" + server.port() + "/v1/user/velravik-order").openConnection();
+    c.setRequestProperty("Authorization", "VELRAVIK " + user.getSession());
+    try (InputStream in = c.getInputStream()) {
+      return new ObjectMapper().readTree(in);
+    }
   }
 }

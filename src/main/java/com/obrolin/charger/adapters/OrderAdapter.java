@@ -12,9 +12,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.obrolin.charger.R;
+import com.obrolin.charger.utils.Util;
+import com.velravik.rest.common.models.v1.charger.ChargerOrderModel;
 import com.velravik.rest.common.models.v1.velravik.VelravikOrderModel;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class OrderAdapter extends RecyclerView.Adapter{
     private Resources resources;
@@ -55,6 +60,41 @@ public class OrderAdapter extends RecyclerView.Adapter{
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (!(holder instanceof ChargeViewHolder)) return;
+        ChargeViewHolder viewHolder = (ChargeViewHolder) holder;
+        ChargerOrderModel order = orders.get(position).getChargerOrder();
+        Date start = order.getStartedAt();
+        Date end = order.getEndedAt();
+        viewHolder.tv_year_order.setText(format(R.string.order_format_year, start));
+        // A rental within one day (or still running) shows its day and month, else both dates.
+        boolean single = end == null || (format(R.string.order_format_year, start) + format(R.string.order_format_date, start))
+                .equals(format(R.string.order_format_year, end) + format(R.string.order_format_date, end));
+        viewHolder.layout_single.setVisibility(single ? View.VISIBLE : View.GONE);
+        viewHolder.layout_double.setVisibility(single ? View.GONE : View.VISIBLE);
+        viewHolder.tv_day_single.setText(format(R.string.order_format_day, start));
+        viewHolder.tv_month_single.setText(format(R.string.order_format_month, start));
+        viewHolder.tv_start_double.setText(format(R.string.order_format_date, start));
+        viewHolder.tv_end_double.setText(format(R.string.order_format_date, end));
+        setText(viewHolder.layout_time, resources.getString(R.string.order_time_range,
+                format(R.string.order_format_time, start), format(R.string.order_format_time, end)));
+        setText(viewHolder.layout_charge_id, resources.getString(R.string.order_id_with_num, order.getId()));
+        long diff = start == null ? 0 : (end == null ? System.currentTimeMillis() : end.getTime()) - start.getTime();
+        sb.delete(0, sb.length());
+        String period = Util.getRentTime(context, false, sb, (int) (diff / 86400000L),
+                (int) (diff / 3600000L % 24), (int) (diff / 60000L % 60), (int) (diff / 1000L % 60));
+        setText(viewHolder.layout_charge_duration, resources.getString(R.string.rent_duration, period));
+        setText(viewHolder.layout_charge_fee, resources.getString(R.string.order_fee,
+                Util.getCurrency(order.getCurrency()), String.format("%.2f", order.getAmount())));
+    }
+
+    /** The date in the pattern named by patternId; "" for no date. */
+    private String format(int patternId, Date date) {
+        return date == null ? "" : new SimpleDateFormat(resources.getString(patternId), Locale.getDefault()).format(date);
+    }
+
+    /** Each detail layout holds an icon and its tv_order_item. */
+    private static void setText(View layout, String text) {
+        ((TextView) layout.findViewById(R.id.tv_order_item)).setText(text);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.obrolin.charger.view.OrderView;
 import com.velravik.rest.common.models.v1.error.ErrorContentModel;
 import com.velravik.rest.common.models.v1.velravik.VelravikOrderModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -72,7 +73,12 @@ public class OrderActivity extends BaseActivity implements OrderView {
             @Override
             public Void apply(List<VelravikOrderModel> orders) {
                 if (adapter != null) {
-                    adapter.setOrders(orders);
+                    // The list has power bank rows only: coffee orders carry no charger order.
+                    List<VelravikOrderModel> chargeOrders = new ArrayList<>();
+                    for (VelravikOrderModel order : orders) {
+                        if (order.getChargerOrder() != null) chargeOrders.add(order);
+                    }
+                    adapter.setOrders(chargeOrders);
                     adapter.notifyDataSetChanged();
                 }
                 return null;

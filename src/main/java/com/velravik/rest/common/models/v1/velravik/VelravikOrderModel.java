@@ -2,6 +2,7 @@ package com.velravik.rest.common.models.v1.velravik;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.velravik.rest.common.models.v1.beverage.BeverageOrderModel;
+import com.velravik.rest.common.models.v1.charger.ChargerOrderModel;
 
 import lombok.AllArgsConstructor;
 import lombok.Builder;
@@ -10,8 +11,8 @@ import lombok.NoArgsConstructor;
 import lombok.With;
 
 /**
- * Only the beverage order of a pending order is read. The app hands this model to the next
- * screen as Gson JSON.
+ * A pending coffee order carries its beverage order, a power bank order its charger order. The
+ * app hands this model to the next screen as Gson JSON.
  */
 @Data
 @With
@@ -21,4 +22,6 @@ import lombok.With;
 public class VelravikOrderModel {
     @JsonProperty("beverage_order")
     private BeverageOrderModel beverageOrder;
+    @JsonProperty("charger_order")
+    private ChargerOrderModel chargerOrder;
 }

@@ -27,7 +27,7 @@ import okio.BufferedSource;
  */
 public class ExtLoggingInterceptor implements Interceptor {
 	
-	private RequestLog.RequestLogBuilder builder;
+	private volatile RequestLog.RequestLogBuilder builder;
 	@Override public Response intercept(Interceptor.Chain chain) throws IOException {
 	    Request request = chain.request();
 	
@@ -37,7 +37,7 @@ public class ExtLoggingInterceptor implements Interceptor {
 	    Map<String,String> responseHeaderMap = Maps.newHashMap();
 	    
 	    
-	    builder = RequestLog.builder().requestHeader(requestHeaderMap).responseBody("").created(ZonedDateTime.now(Constants.DEFAULT_TIMEZONE)).responseHeader(responseHeaderMap);
+	    RequestLog.RequestLogBuilder builder = RequestLog.builder().requestHeader(requestHeaderMap).responseBody("").created(ZonedDateTime.now(Constants.DEFAULT_TIMEZONE)).responseHeader(responseHeaderMap);
 	    
 		Headers requestHeaders = request.headers();
 		int requestHeaderCount = requestHeaders.size();
@@ -101,6 +101,8 @@ public class ExtLoggingInterceptor implements Interceptor {
 	    	// exception is rethrown unchanged.
 	    	builder.responseCode(999);
 	    	throw e;
+	    } finally {
+	    	this.builder = builder;
 	    }
 
 

@@ -44,8 +44,8 @@ public class CllientZonedDateTimeSerializer extends JsonSerializer<ZonedDateTime
     @Override
     public void serialize(ZonedDateTime utcTime, JsonGenerator generator, SerializerProvider serializers) throws IOException {
         ZoneId timeZone = RequestContext.getTimeZone();
-        // withZoneSameLocal keeps the wall-clock fields and only swaps the zone. For example,
-        // 10:00Z becomes 10:00 in the request zone, not a converted time.
-        generator.writeString(formatter.format(utcTime.withZoneSameLocal(timeZone)));
+        // withZoneSameInstant converts the instant to the request zone. For example,
+        // 10:00Z becomes the equivalent local time in the request zone.
+        generator.writeString(formatter.format(utcTime.withZoneSameInstant(timeZone)));
     }
 }

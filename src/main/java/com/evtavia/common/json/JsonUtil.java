@@ -78,8 +78,12 @@ public class JsonUtil {
 
         JsonNode jsonNode = mapper.readTree(value).get(pathIter.next());
 
-        while(pathIter.hasNext()) {
+        while(jsonNode != null && pathIter.hasNext()) {
             jsonNode = jsonNode.get(pathIter.next());
+        }
+
+        if (jsonNode == null) {
+            throw new IOException("No json node found at path " + path);
         }
 
         return jsonNode;

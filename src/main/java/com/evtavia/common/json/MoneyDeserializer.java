@@ -2,6 +2,7 @@ package com.evtavia.common.json;
 
 import com.fasterxml.jackson.core.JsonParseException;
 import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.databind.DeserializationContext;
 import com.fasterxml.jackson.databind.JsonDeserializer;
 import com.evtavia.common.context.RequestContext;
@@ -44,7 +45,11 @@ public class MoneyDeserializer extends JsonDeserializer<Money> {
         }
       }
       // Step onto the closing brace, so the caller goes on after this object.
-      jsonParser.nextToken();
+      if (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+        throw new JsonParseException(String
+            .format("Can't parse complex amount due to unknown token (%s)",
+                jsonParser.getCurrentName()), jsonParser.getCurrentLocation());
+      }
     } else {
       // An explicit JSON null is refused rather than turned into null Money.
       if (jsonParser.getValueAsString() == null) {
@@ -72,7 +77,7 @@ public class MoneyDeserializer extends JsonDeserializer<Money> {
         .getDefaultFractionDigits()) {
       throw new JsonParseException(String
           .format("The value (%s) provided has more significant digits (%s) then the currency allows (%s)",
-              jsonParser.getValueAsString(), finalAmountWithoutTrailingZeros.scale(),
+              finalAmount.toPlainString(), finalAmountWithoutTrailingZeros.scale(),
               finalCurrency.getDefaultFractionDigits()), jsonParser.getCurrentLocation());
     }
     return Money.of(finalAmountWithoutTrailingZeros, finalCurrency);

@@ -16,6 +16,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 /**
  * Refresh-token grant. It posts refreshToken and reads back a new access token. getRefresh()
@@ -92,6 +94,19 @@ public class RefreshToken {
     }
 
     /**
+     * Wraps the body stream according to its Content-Encoding; other values pass it through.
+     */
+    private static InputStream decompress(InputStream in, String contentEncoding) throws IOException {
+        if ("gzip".equalsIgnoreCase(contentEncoding) || "x-gzip".equalsIgnoreCase(contentEncoding)) {
+            return new GZIPInputStream(in);
+        }
+        if ("deflate".equalsIgnoreCase(contentEncoding)) {
+            return new InflaterInputStream(in);
+        }
+        return in;
+    }
+
+    /**
      * Request headers must be set before getOutputStream(). Reading header fields or the status
      * afterwards is what sends the request and reads the reply.
      */
@@ -103,38 +118,41 @@ public class RefreshToken {
         httpURLConnection.setRequestProperty("Content-Length", Integer.toString(postContent.length));
         httpURLConnection.getOutputStream().write(postContent);
         int buffer = DEFAULT_BUFFER;
-        // A declared response length, when found, sizes the read buffer; otherwise the buffer is
-        // DEFAULT_BUFFER bytes.
+        // A declared response length, when found, sizes the read buffer up to DEFAULT_BUFFER bytes;
+        // otherwise the buffer is DEFAULT_BUFFER bytes.
         List<String> contentLengths = (List)httpURLConnection.getHeaderFields().get("content-Length");
         if (contentLengths != null && !contentLengths.isEmpty()) {
             String contentLength = (String)contentLengths.get(0);
             if (contentLength != null) {
-                buffer = Integer.valueOf(contentLength);
+                buffer = Math.max(1, Math.min(Integer.valueOf(contentLength), DEFAULT_BUFFER));
             }
         }
 
         String encoding = ENCODER;
-        // Any Content-Encoding header value replaces UTF-8 as the charset name used to decode the
-        // body.
-        if (httpURLConnection.getContentEncoding() != null) {
-            encoding = httpURLConnection.getContentEncoding();
-        }
+        // The body is decoded as UTF-8; a gzip or deflate Content-Encoding is decompressed first.
+        String contentEncoding = httpURLConnection.getContentEncoding();
         int response = httpURLConnection.getResponseCode();
         // Only 200 sets success. A 3xx throws without reading a body, and any other status stores
         // the error body in content and leaves both tokens null.
         if (200 == response) {
-            this.content = this.getResponse(buffer, httpURLConnection.getInputStream(), encoding);
-            this.token = this.processToken(this.content);
-            // A 200 body without refresh_token throws here. The access token is already set, but
-            // success stays false.
-            this.refresh = this.processRefreshToken(this.content);
-            this.success = true;
+            this.content = this.getResponse(buffer, decompress(httpURLConnection.getInputStream(), contentEncoding), encoding);
             this.close(httpURLConnection);
+            this.token = this.processToken(this.content);
+            // A 200 body without refresh_token leaves refresh null; the access token is kept and
+            // success is set.
+            try {
+                this.refresh = this.processRefreshToken(this.content);
+            } catch (IllegalArgumentException e) {
+                this.refresh = null;
+            }
+            this.success = true;
         } else if (response >= 300 && response < 400) {
             this.success = false;
+            this.close(httpURLConnection);
             throw new IllegalOAuth2Response(response);
         } else {
-            this.content = this.getResponse(buffer, httpURLConnection.getErrorStream(), encoding);
+            InputStream errorStream = httpURLConnection.getErrorStream();
+            this.content = errorStream == null ? "" : this.getResponse(buffer, decompress(errorStream, contentEncoding), encoding);
             this.success = false;
             this.close(httpURLConnection);
         }
@@ -230,7 +248,7 @@ public class RefreshToken {
     }
 
     /**
-     * Exceptions from disconnect() are swallowed; the result fields are already set by then.
+     * Exceptions from disconnect() are swallowed.
      */
     private void close(HttpURLConnection httpURLConnection) {
         try {

@@ -73,12 +73,15 @@ public class FbAdapter extends RecyclerView.Adapter{
             vh.tv_content.setText(strings[position]);
             // In single-select mode the checked state comes only from pos, so a recycled holder
             // cannot keep another row's tick.
+            vh.checkbox.setOnCheckedChangeListener(null);
             if (type == 1) {
                 if (pos == position) {
                     vh.checkbox.setChecked(true);
                 } else {
                     vh.checkbox.setChecked(false);
                 }
+            } else {
+                vh.checkbox.setChecked(checkBoxes.get(position, false));
             }
             vh.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

@@ -102,6 +102,8 @@ public class CreditPresenter extends Presenter {
 
                 @Override
                 public void onError(Exception error) {
+                    if (loadView == null)
+                        return;
                     loadView.hideLoading();
                     loadView.showMsg(error.getLocalizedMessage());
                 }
@@ -111,8 +113,7 @@ public class CreditPresenter extends Presenter {
 
     /**
      * exp is split on "/", so "12/25" gives month 12 and year 25. Anything other than exactly two
-     * parts leaves both at 0. A part that is not an integer makes parseInt throw
-     * NumberFormatException.
+     * parts leaves both at 0. A part that is not an integer gives null.
      */
     private Card createCardToSave(String number, String cvc, String exp) {
         if (exp == null) {
@@ -122,8 +123,12 @@ public class CreditPresenter extends Presenter {
         int exYear = 0;
         String[] s = exp.split("/");
         if (s != null && s.length == 2) {
-            exMonth = Integer.parseInt(s[0]);
-            exYear = Integer.parseInt(s[1]);
+            try {
+                exMonth = Integer.parseInt(s[0]);
+                exYear = Integer.parseInt(s[1]);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
         return new Card(number, exMonth, exYear, cvc);
     }

@@ -37,6 +37,7 @@ public class DepositPresenter extends Presenter  {
     private RestApi restApi;
     private DepositView depositView;
     private int deposit;
+    private boolean depositLoaded;
 
     @Inject
     public DepositPresenter( ) {
@@ -75,11 +76,13 @@ public class DepositPresenter extends Presenter  {
                     @Override
                     public void onNext(DepositModel model) {
                         deposit = model.getValue().intValue();
+                        depositLoaded = true;
                         depositView.render("deposit", deposit);
                     }
 
                     @Override
                     public void onError(Throwable t) {
+                        depositView.showMsg(depositView.activity().getResources().getString(R.string.net_error));
                     }
 
                     @Override
@@ -127,7 +130,7 @@ public class DepositPresenter extends Presenter  {
                         // other response just hides the loading indicator.
                         depositView.hideLoading();
                         if(o!=null && o.getResult()!=null){
-                            if(user!=null){
+                            if(user!=null && depositLoaded){
                                 user.setDeposit(deposit);
                                 Hawk.put("user", user);
                             }

@@ -147,6 +147,12 @@ public class InboxPresenter extends Presenter {
                             @Override
                             public void onError(Throwable t) {
                                 iView.hideLoading();
+                                ErrorContentModel errorModelV1 = getErrorModelV1(t);
+                                if (isLogout(errorModelV1)) {
+                                    loadView.logout(errorModelV1);
+                                } else {
+                                    loadView.showMsg(errorModelV1);
+                                }
                             }
 
                             @Override

@@ -98,7 +98,7 @@ public class InvitePresenter extends Presenter {
                 .subscribeWith(new SingleObserver<UserRewardModel>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        addDisposable(disposable);
                     }
 
                     @Override

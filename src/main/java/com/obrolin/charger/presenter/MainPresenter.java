@@ -194,6 +194,8 @@ public class MainPresenter extends Presenter implements GoogleMap.OnCameraIdleLi
         }
 
         LatLng nearBy = new LatLng(myLocationLat, myLocationLng);
+        ClusterManager clusterManager = mClusterManager;
+        MainView view = mainView;
         // Show only the devices within 2 km, adding new ones and removing those now out of range.
         new Thread(() -> {
             // The lock keeps overlapping camera-idle calls from interleaving their diffs of
@@ -208,7 +210,7 @@ public class MainPresenter extends Presenter implements GoogleMap.OnCameraIdleLi
                         // cluster manager. Whatever stays in currentList afterwards was shown
                         // before but is now out of range. This relies on DeviceItem equality.
                         if (!currentList.remove(deviceItem)) {
-                            mClusterManager.addItem(deviceItem);
+                            clusterManager.addItem(deviceItem);
                         }
                         toShow.add(deviceItem);
                     }
@@ -216,13 +218,13 @@ public class MainPresenter extends Presenter implements GoogleMap.OnCameraIdleLi
                 // Leftovers are devices shown last time but now outside the radius, so they are
                 // taken off the map.
                 for(DeviceItem deviceItem : currentList) {
-                    mClusterManager.removeItem(deviceItem);
+                    clusterManager.removeItem(deviceItem);
                 }
                 currentList = toShow;
                 Log.i("com.obrolin.charger", "used " + stopwatch.elapsed(TimeUnit.MILLISECONDS) + " secs for total  "+ mData.size()+"data");
                 // The diff runs off the main thread, but re-clustering redraws map markers, so
                 // cluster() is posted back to the UI thread.
-                mainView.activity().runOnUiThread(() -> mClusterManager.cluster());
+                view.activity().runOnUiThread(() -> clusterManager.cluster());
             }
         }).start();
     }
@@ -491,7 +493,7 @@ public class MainPresenter extends Presenter implements GoogleMap.OnCameraIdleLi
 
 
         if (preItem.getCabinetId() != null) {
-            restRetrofitManager.getApiService(AndroidOpenClient.class).getOpenDeviceByCabinetId(preItem.getCabinetId())
+            addDisposable(restRetrofitManager.getApiService(AndroidOpenClient.class).getOpenDeviceByCabinetId(preItem.getCabinetId())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<DeviceDetailModel>() {
@@ -518,7 +520,7 @@ public class MainPresenter extends Presenter implements GoogleMap.OnCameraIdleLi
                                     public void accept(Throwable throwable) throws Exception {
 
                                     }
-            });
+            }));
         }
 
         // Returning false lets the map's default marker handling run as well, so the camera
@@ -606,6 +608,7 @@ public class MainPresenter extends Presenter implements GoogleMap.OnCameraIdleLi
 
                     @Override
                     public void onError(Throwable e) {
+                        mainView.hideLoading();
                         ErrorContentModel errorModel = getErrorModelV1(e);
                         if (isLogout(errorModel)) {
                             mainView.logout(errorModel);
@@ -775,7 +778,7 @@ public class MainPresenter extends Presenter implements GoogleMap.OnCameraIdleLi
                     .subscribeWith(new SingleObserver<List<DeviceModel>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            addDisposable(d);
                         }
 
                         @Override
@@ -905,7 +908,7 @@ public class MainPresenter extends Presenter implements GoogleMap.OnCameraIdleLi
         // persisted again under "user".
         UserModel.DataBean user = getUser();
 
-        if (user == null) {
+        if (user == null || userClient == null) {
             return;
         }
 
@@ -950,6 +953,7 @@ public class MainPresenter extends Presenter implements GoogleMap.OnCameraIdleLi
 
                     }
                 });
+        addDisposable(userSummaryModelDisposableSubscriber);
     }
 
     public List<ChargerOrderModel> getData() {

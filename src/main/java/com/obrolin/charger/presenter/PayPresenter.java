@@ -14,6 +14,7 @@ import com.obrolin.charger.net.RetrofitManager;
 import com.obrolin.charger.utils.Util;
 import com.obrolin.charger.view.PayView;
 
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -114,8 +115,10 @@ public class PayPresenter extends Presenter implements CardRecordAdapter.IAddDef
                     // When handleLogout matches, the view is given the literal message "1".
                     if (handleLogout(msg)){
                         payView.showMsg("1");
+                    } else {
+                        payView.showMsg(msg);
                     }
-                    return null;
+                    return Flowable.empty();
                 }
             }).subscribeWith(new DisposableSubscriber<CardModel>() {
                 @Override
@@ -231,8 +234,10 @@ public class PayPresenter extends Presenter implements CardRecordAdapter.IAddDef
                 String msg = Util.getError(throwable);
                 if (handleLogout(msg)){
                     payView.showMsg("1");
+                } else {
+                    payView.showMsg(msg);
                 }
-                return null;
+                return Flowable.empty();
             }
         }).subscribeWith(new DisposableSubscriber<BaseModel>() {
             @Override
@@ -243,6 +248,8 @@ public class PayPresenter extends Presenter implements CardRecordAdapter.IAddDef
                     // card_change is also set.
                     isCard_change = true;
                     getCardInfo(true);
+                } else {
+                    payView.hideLoading();
                 }
             }
 

@@ -218,7 +218,11 @@ public class PowerBankOrderPresenter extends Presenter {
             apiService = manager.getApiService(RestApi.class);
         }
 
-        if (prepayView == null || apiService == null) {
+        if (userClient == null && restRetrofitManager != null) {
+            userClient = restRetrofitManager.getApiService(AndroidUserClient.class);
+        }
+
+        if (prepayView == null || apiService == null || userClient == null) {
             return;
         }
         if (!isThereInternetConnection(prepayView.context())) {

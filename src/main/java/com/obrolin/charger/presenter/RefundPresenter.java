@@ -16,6 +16,7 @@ import com.obrolin.charger.view.RefundView;
 import com.velravik.rest.common.models.v1.user.UserSummaryModel;
 import com.velravik.rest.user.v1.AndroidUserClient;
 
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
@@ -129,7 +130,7 @@ public class RefundPresenter extends Presenter{
                     public Publisher<? extends UserSummaryModel> apply(@NonNull Throwable throwable) throws Exception {
                         refundView.showMsg("3");
                         refundView.hideLoading();
-                        return null;
+                        return Flowable.empty();
                     }
                 })
                 .filter(new Predicate<UserSummaryModel>() {

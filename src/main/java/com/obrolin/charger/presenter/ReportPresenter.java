@@ -149,7 +149,7 @@ public class ReportPresenter extends Presenter {
         if (user != null)
             mySession = user.getSession();
         reportView.showLoading();
-        apiService.updateUser(mySession, telephone, userName, null, null)
+        addDisposable(apiService.updateUser(mySession, telephone, userName, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSubscriber<UserModel>() {
@@ -182,7 +182,7 @@ public class ReportPresenter extends Presenter {
                     public void onComplete() {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -289,6 +289,13 @@ public class ReportPresenter extends Presenter {
                     if (bytes != null) {
                         try {
                             bytes.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

@@ -112,7 +112,7 @@ public class ShopListPresenter extends Presenter {
         if (partnerId==-1){
             return;
         }
-        if (restRetrofitManager == null) {
+        if (restRetrofitManager == null || loadView == null) {
             return;
         }
         boolean res = isThereInternetConnection(loadView.context());

@@ -36,6 +36,7 @@ public class SplashPresenter extends Presenter {
 	 * callbacks.
 	 */
 	private Boolean isIntro;
+	private DisposableSubscriber<UserSummaryModel> summarySubscriber;
 	/**
 	 * Fallback navigation used when no summary is fetched. It does nothing once destroy() has
 	 * cleared navigator.
@@ -74,6 +75,10 @@ public class SplashPresenter extends Presenter {
 		if (loadView == null) {
 			return;
 		}
+		handler.removeMessages(0);
+		if (summarySubscriber != null) {
+			summarySubscriber.dispose();
+		}
 		// When offline, the fetch is skipped and navigation happens after 2000 ms, so the splash
 		// still shows briefly.
 		if (!isThereInternetConnection(loadView.context())) {
@@ -111,7 +116,7 @@ public class SplashPresenter extends Presenter {
 			handler.sendEmptyMessageDelayed(0, 2000);
 			return;
 		}
-		addDisposable(apiService.getUserSummary()
+		summarySubscriber = apiService.getUserSummary()
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribeWith(new DisposableSubscriber<UserSummaryModel>() {
@@ -166,6 +171,7 @@ public class SplashPresenter extends Presenter {
 					public void onComplete() {
 
 					}
-				}));
+				});
+		addDisposable(summarySubscriber);
 	}
 }

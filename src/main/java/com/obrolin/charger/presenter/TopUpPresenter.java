@@ -229,10 +229,12 @@ public class TopUpPresenter extends Presenter {
                         // intValue drops any fraction, e.g. a deposit of 12.9 is stored as 12.
                         int deposit = userSummaryModel.getDeposit().intValue();
                         double credit = userSummaryModel.getCredits().doubleValue();
-                        user.setDeposit(deposit);
-                        user.setCredits(credit);
-                        user.setViewCredits(userSummaryModel.getViewCredits());
-                        Hawk.put("user", user);
+                        if (user != null) {
+                            user.setDeposit(deposit);
+                            user.setCredits(credit);
+                            user.setViewCredits(userSummaryModel.getViewCredits());
+                            Hawk.put("user", user);
+                        }
                         topupView.onCreditReload(userSummaryModel);
                         topupView.payMonthCard(bought);
                     }

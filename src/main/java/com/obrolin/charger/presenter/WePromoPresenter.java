@@ -167,6 +167,6 @@ public class WePromoPresenter extends Presenter {
 
   @Override
   public void destroy() {
-
+    dispose();
   }
 }

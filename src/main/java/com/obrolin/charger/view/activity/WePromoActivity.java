@@ -112,6 +112,12 @@ public class WePromoActivity extends BaseActivity implements LoadView {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.destroy();
+        super.onDestroy();
+    }
+
     @SuppressWarnings("ConstantConditions")
     @OnClick({R.id.btn_apply, R.id.img_left_menu, R.id.tv_promos, R.id.tv_coupons})
     public void onViewClicked(View view) {

@@ -90,7 +90,7 @@ public class FbStepOnePresenter extends Presenter {
                 .subscribeWith(new SingleObserver<Response<Void>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -149,7 +149,7 @@ public class FbStepOnePresenter extends Presenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -160,15 +160,17 @@ public class FbStepOnePresenter extends Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures only hide the loading indicator and show no message.
+                        // Failures hide the loading indicator and show the error message.
                         loadView.hideLoading();
+                        ErrorContentModel errorContentModel = getErrorModelV1(e);
+                        loadView.showErrorMessage(errorContentModel.getMessage());
                     }
                 });
     }
 
     /**
      * Builds its own client on each call, so it does not depend on resume(). Only
-     * restRetrofitManager must be injected. A failed request calls neither view callback.
+     * restRetrofitManager must be injected. A failed request calls onVerifyError.
      */
     public void verifyOtp(String countryCode, String mobile, String otp) {
         AndroidOpenClient openClient = restRetrofitManager.getApiService(AndroidOpenClient.class);
@@ -180,7 +182,7 @@ public class FbStepOnePresenter extends Presenter {
                 .subscribe(new SingleObserver<Response<Void>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -194,7 +196,7 @@ public class FbStepOnePresenter extends Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadView.onVerifyError();
                     }
                 });
     }

@@ -79,11 +79,11 @@ public class FbStepTwoPresenter extends Presenter {
     }
 
     /**
-     * otpType and isResend are not used. Returns without a view or apiService. With no connection
+     * otpType and isResend are not used. Returns without a view or openClient. With no connection
      * it shows the network error and sends nothing.
      */
     public void sendFacebookOtp(String countryCode, String mobile, int otpType, boolean isResend) {
-        if (loadView == null || apiService == null) {
+        if (loadView == null || openClient == null) {
             return;
         }
         if (!isThereInternetConnection(loadView.context())) {
@@ -98,7 +98,7 @@ public class FbStepTwoPresenter extends Presenter {
                 .subscribeWith(new SingleObserver<Response<Void>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override
@@ -142,7 +142,7 @@ public class FbStepTwoPresenter extends Presenter {
                 .subscribe(new SingleObserver<Response<Void>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        addDisposable(d);
                     }
 
                     @Override

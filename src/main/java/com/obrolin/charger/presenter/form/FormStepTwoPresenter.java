@@ -85,7 +85,7 @@ public class FormStepTwoPresenter extends Presenter {
 				.subscribeWith(new SingleObserver<Response<Void>>() {
 					@Override
 					public void onSubscribe(Disposable disposable) {
-
+						addDisposable(disposable);
 					}
 
 					@Override
@@ -112,6 +112,7 @@ public class FormStepTwoPresenter extends Presenter {
 					@Override
 					public void onError(Throwable throwable) {
 						loadView.hideLoading();
+						loadView.showMsg(loadView.activity().getResources().getString(R.string.net_error));
 					}
 				});
 	}
@@ -131,7 +132,7 @@ public class FormStepTwoPresenter extends Presenter {
 				.subscribe(new SingleObserver<Response<Void>>() {
 					@Override
 					public void onSubscribe(Disposable disposable) {
-
+						addDisposable(disposable);
 					}
 
 					@Override
@@ -149,6 +150,7 @@ public class FormStepTwoPresenter extends Presenter {
 
 					@Override
 					public void onError(Throwable throwable) {
+						loadView.onVerifyError();
 					}
 				});
 	}

@@ -114,12 +114,16 @@ public class InboxDownService extends IntentService {
             if (!response.isSuccessful() || body == null) {
                 throw new IllegalStateException("HTTP " + response.code());
             }
-            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+            File tmp = new File(dir, file.getName() + ".tmp");
+            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(tmp)) {
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                 }
+            }
+            if (!tmp.renameTo(file)) {
+                throw new IllegalStateException("cannot rename " + tmp);
             }
         }
         return file;

@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.gson.Gson;
 import com.obrolin.charger.R;
 import com.obrolin.charger.data.entities.BaseModel;
@@ -240,8 +241,9 @@ public class Util {
         RequestBuilder<Drawable> builder = Glide.with(mContext)
                 .load(source)
                 .error(drawable);
-        if (isCircle) builder.transform(new GlideCircleTransform());
-        builder.diskCacheStrategy(diskCache ? DiskCacheStrategy.ALL : DiskCacheStrategy.NONE).centerCrop().into(imageView);
+        if (isCircle) builder.transform(new CenterCrop(), new GlideCircleTransform());
+        else builder.centerCrop();
+        builder.diskCacheStrategy(diskCache ? DiskCacheStrategy.ALL : DiskCacheStrategy.NONE).into(imageView);
     }
 
     /**

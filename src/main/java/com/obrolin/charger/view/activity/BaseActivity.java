@@ -262,8 +262,12 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadView
 
     @Override
     protected void onDestroy() {
-        // Dismisses loading before destruction so its window does not outlive the activity.
+        // Dismisses loading and logout dialogs before destruction so their windows do not outlive
+        // the activity.
         hideLoading();
+        if (logoutDialog != null) {
+            logoutDialog.dismiss();
+        }
         super.onDestroy();
     }
 

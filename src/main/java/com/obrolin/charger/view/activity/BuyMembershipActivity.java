@@ -129,6 +129,7 @@ public class BuyMembershipActivity extends BaseActivity implements BuyMembership
         if (isNullCard) {
             Object cardObject = Hawk.get("card");
             if (cardObject != null) {
+                isNullCard = false;
                 card = (CardModel.ResultBean) cardObject;
                 setCard();
                 if (sliding_layout != null) {
@@ -139,11 +140,12 @@ public class BuyMembershipActivity extends BaseActivity implements BuyMembership
             }
         }
 
-        // onResume runs on every return, so each resume adds another LoginEvent subscription. All
-        // of them are disposed together in onDestroy.
+        // onResume runs on every return, so the previous LoginEvent subscription is cleared before
+        // a new one is added. The last one is disposed in onDestroy.
         if (disposable == null) {
             disposable = new CompositeDisposable();
         }
+        disposable.clear();
 
         Observable<LoginEvent> loginObservable = RxBus.getDefault().toObservable(LoginEvent.class);
         if (loginObservable != null) {
@@ -199,9 +201,8 @@ public class BuyMembershipActivity extends BaseActivity implements BuyMembership
         // The setting is normally still null here. onMemberSettingLoaded replaces this hint once
         // it arrives.
         if(membershipSettingModel != null){
-            // The price must be a whole number: setScale(0) without a rounding mode turns 30.00
-            // into "30" and throws ArithmeticException for 29.90.
-            tv_hint.setText(getString(R.string.month_card_price_for_a_month) + " " + membershipSettingModel.getPrice().setScale(0).toString());
+            // Trailing zeros are dropped from the price, so 30.00 gives "30" and 29.90 gives "29.9".
+            tv_hint.setText(getString(R.string.month_card_price_for_a_month) + " " + membershipSettingModel.getPrice().stripTrailingZeros().toPlainString());
         } else {
             tv_hint.setText("" + getString(R.string.month_card_price_for_a_month));
         }
@@ -253,9 +254,13 @@ public class BuyMembershipActivity extends BaseActivity implements BuyMembership
 
     @OnClick(R.id.tv_top_up)
     public void toTopUp() {
-        // Expects both the user and the loaded setting to be present. A balance equal to the price
-        // counts as enough.
-        if(getUser_2().getViewCredits().doubleValue() >= membershipSettingModel.getPrice().doubleValue()){
+        // Does nothing until both the user and the loaded setting are present. A balance equal to
+        // the price counts as enough.
+        UserModel.DataBean user = getUser_2();
+        if (user == null || membershipSettingModel == null) {
+            return;
+        }
+        if(user.getViewCredits().doubleValue() >= membershipSettingModel.getPrice().doubleValue()){
             presenter.buyMember();
             AppEventsLogger logger = AppEventsLogger.newLogger(this);
             logger.logEvent("Buy membership");
@@ -459,10 +464,10 @@ public class BuyMembershipActivity extends BaseActivity implements BuyMembership
             if(user.getViewCredits().doubleValue() >= settingModel.getPrice().doubleValue()){
                 tv_hint.setText(getString(R.string.enough_credits_membership));
             } else {
-                tv_hint.setText(getString(R.string.month_card_price_for_a_month) + " " + settingModel.getPrice().setScale(0).toString() + " " + getString(R.string.credit));
+                tv_hint.setText(getString(R.string.month_card_price_for_a_month) + " " + settingModel.getPrice().stripTrailingZeros().toPlainString() + " " + getString(R.string.credit));
             }
         } else {
-            tv_hint.setText(getString(R.string.month_card_price_for_a_month) + settingModel.getPrice().setScale(0).toString() + " " + getString(R.string.credit));
+            tv_hint.setText(getString(R.string.month_card_price_for_a_month) + settingModel.getPrice().stripTrailingZeros().toPlainString() + " " + getString(R.string.credit));
         }
     }
 

@@ -158,6 +158,9 @@ public class ChargeDetailActivity extends BaseActivity implements MerchangeView,
 
     @OnClick(R.id.tv_tele_phone)
     public void toCall() {
+        if (phone == null) {
+            return;
+        }
         requestCallPermissions();
         String uri = "tel:" + country_code + phone;
         // ACTION_DIAL opens the dialer with the number filled in; it does not place the call.
@@ -390,6 +393,9 @@ public class ChargeDetailActivity extends BaseActivity implements MerchangeView,
         }
         // Picks like or unlike from the cached state. The view changes only in the success
         // callbacks.
+        if (partnerModel == null) {
+            return;
+        }
         if (partnerModel.getLiked()) {
             presenter.partnerUnLike(partnerId, 0);
         } else {

@@ -110,7 +110,7 @@ public class CoffeeActivity extends BaseActivity implements LoadView {
         // credits) prompts. For example, 4.50 against 4.00 prompts, but 4.00 against 4.00 does
         // not. Credits pass through a string so whatever number type getCredits returns becomes a
         // BigDecimal.
-        if (beverageOrderModel.getPrice().setScale(2).compareTo(new BigDecimal("" + dataBean.getCredits()).setScale(2)) == 1) {
+        if (beverageOrderModel != null && beverageOrderModel.getPrice().setScale(2).compareTo(new BigDecimal("" + dataBean.getCredits()).setScale(2)) == 1) {
             Resources resources = getResources();
             final SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
             dialog.setTitleText(resources.getString(R.string.insufficient_credits))

@@ -26,6 +26,7 @@ import com.velravik.rest.common.models.v1.partner.PartnerModel;
 import com.velravik.rest.common.models.v1.velravik.VelravikOrderModel;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 
 import javax.inject.Inject;
@@ -110,7 +111,7 @@ public class CoffeeActivity extends BaseActivity implements LoadView {
         // credits) prompts. For example, 4.50 against 4.00 prompts, but 4.00 against 4.00 does
         // not. Credits pass through a string so whatever number type getCredits returns becomes a
         // BigDecimal.
-        if (beverageOrderModel != null && beverageOrderModel.getPrice().setScale(2).compareTo(new BigDecimal("" + dataBean.getCredits()).setScale(2)) == 1) {
+        if (beverageOrderModel != null && beverageOrderModel.getPrice().setScale(2).compareTo(new BigDecimal("" + dataBean.getCredits()).setScale(2, RoundingMode.HALF_UP)) == 1) {
             Resources resources = getResources();
             final SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
             dialog.setTitleText(resources.getString(R.string.insufficient_credits))
@@ -142,7 +143,7 @@ public class CoffeeActivity extends BaseActivity implements LoadView {
                 UserModel.DataBean dataBean = Hawk.get("user");
                 // The credit check runs again at pay time because the user is re-read from Hawk,
                 // so a top-up made since the screen opened is taken into account.
-                if (beverageOrderModel.getPrice().setScale(2).compareTo(new BigDecimal("" + dataBean.getCredits()).setScale(2)) == 1) {
+                if (beverageOrderModel.getPrice().setScale(2).compareTo(new BigDecimal("" + dataBean.getCredits()).setScale(2, RoundingMode.HALF_UP)) == 1) {
                     Resources resources = getResources();
                     final SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
                     dialog.setTitleText(resources.getString(R.string.insufficient_credits))

@@ -39,6 +39,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Arrays;
 import java.util.List;
 
@@ -371,7 +372,7 @@ public class CubeOrderActivity extends BaseActivity implements CubeOrderView {
     double credits = getUser_2().getCredits();
     // Only a price strictly above credits blocks. compareTo ignores scale, so a price of 2.00
     // against credits 2.0 counts as equal and proceeds.
-    int code = tabletPrice.compareTo(new BigDecimal("" + credits).setScale(2));
+    int code = tabletPrice.compareTo(new BigDecimal("" + credits).setScale(2, RoundingMode.HALF_UP));
     if (code > 0) {
       Resources resources = getResources();
       SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 3);

@@ -163,12 +163,12 @@ public class InboxActivity extends BaseActivity implements InboxView {
 
     @Override
     public void updateSucc(String msg) {
-        Toasty.info(getApplicationContext(), msg);
+        Toasty.info(getApplicationContext(), msg).show();
     }
 
     @Override
     public void deleteByIdSucc(String msg) {
-        Toasty.info(getApplicationContext(), msg);
+        Toasty.info(getApplicationContext(), msg).show();
     }
 
     @Override

@@ -46,6 +46,7 @@ import es.dmoral.toasty.Toasty;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -82,6 +83,7 @@ public class InboxDetailsActivity extends BaseActivity implements InboxView {
     private String lineUrl;
     @Inject
     InboxPresenter presenter;
+    private Disposable eventDisposable;
 
 
     @Override
@@ -131,13 +133,21 @@ public class InboxDetailsActivity extends BaseActivity implements InboxView {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (eventDisposable != null) {
+            eventDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void initEvent() {
         // On INBOX_DOWN from the shared bus, the record and its content path are reloaded by id
         // and the views are rebuilt. This lets a finished download be shown. A finishing or
         // destroyed screen, whose record may be deleted, ignores it.
         Observable<MessageEvent> Event = RxBus.getDefault().toObservable(MessageEvent.class);
         if (Event != null) {
-            Event.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<MessageEvent>() {
+            eventDisposable = Event.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<MessageEvent>() {
                 @Override
                 public void onNext(@NonNull MessageEvent messageEvent) {
                     if (messageEvent != null && messageEvent.getType() == MessageEvent.TYPE.INBOX_DOWN
@@ -290,7 +300,7 @@ public class InboxDetailsActivity extends BaseActivity implements InboxView {
 
     @Override
     public void updateSucc(String msg) {
-        Toasty.info(getApplicationContext(), msg);
+        Toasty.info(getApplicationContext(), msg).show();
         // The local copy is marked read only after the presenter reports that the update
         // succeeded.
         presenter.readDB(modelEx);

@@ -102,6 +102,9 @@ public class InviteActivity extends BaseActivity implements InviteView {
             cm.setPrimaryClip(clip);
             isCopy = true;
         }
+        if (resources == null) {
+            return;
+        }
         // One toast is created lazily and reused, so repeated taps show it again rather than
         // queueing new ones. It sits 250 px below the top.
         if (toast == null) {

@@ -871,10 +871,10 @@ public class MainActivity extends BaseActivity
                                             if(!TextUtils.isEmpty(umbrella_fee)){
                                                 // Text before the first space is drawn 1.2× larger,
                                                 // bold and red, so for "5.00 per hour" the "5.00" is
-                                                // styled. With no space, spannableString stays null
-                                                // and setText clears the view.
+                                                // styled. With no space, the text is shown
+                                                // unstyled.
                                                 int endSize = umbrella_fee.indexOf(" ");
-                                                SpannableString spannableString = null;
+                                                SpannableString spannableString = new SpannableString(umbrella_fee);
                                                 if(endSize != -1){
                                                     spannableString = new SpannableString(umbrella_fee);
                                                     //第一个空格前的文字放大1.2倍、加粗、标红
@@ -1368,6 +1368,11 @@ public class MainActivity extends BaseActivity
 
             if (OrderStatus.CHARGE_RETURNED.equals(status)) {
                 layout_return.setVisibility(View.VISIBLE);
+                tv_chargeid_return.setVisibility(View.VISIBLE);
+                tv_time_return.setVisibility(View.VISIBLE);
+                tv_currency_return.setVisibility(View.VISIBLE);
+                tv_fee_return.setVisibility(View.VISIBLE);
+                tv_error_return.setVisibility(View.GONE);
                 tv_chargeid_return.setText(
                         resources.getString(R.string.order_id_with_num, orderModel.getId()));
                 long diff =
@@ -1694,7 +1699,7 @@ public class MainActivity extends BaseActivity
         if ("init success".equalsIgnoreCase(msg)) {
             // 初始化成功的消息不提示
         } else if ("already rent".equalsIgnoreCase(msg)) {
-            if (alertDialog == null) {
+            if (alertDialog == null || !alertDialog.isShowing()) {
                 final Resources resources = getResources();
                 alertDialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
                 alertDialog.setTitleText(resources.getString(R.string.alert))
@@ -1775,13 +1780,15 @@ public class MainActivity extends BaseActivity
         logoutDialog = null;
         loadDialog = null;
 
+        handler.removeCallbacksAndMessages(null);
+
         if (bind != null) bind.unbind();
         bind = null;
     }
 
     @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // The back key is always consumed here. A first press shows the exit toast and opens a
+        if (keyCode == KeyEvent.KEYCODE_BACK && (drawer == null || !drawer.isDrawerOpen(GravityCompat.START))) {
+            // The back key is consumed here unless the drawer is open. A first press shows the exit toast and opens a
             // 2000 ms window, and a second press inside that window kills the process.
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 Toast.makeText(getApplicationContext(),

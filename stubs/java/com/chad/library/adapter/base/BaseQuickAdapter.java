@@ -3,8 +3,8 @@
 // subclasses bind each row in convert(). It also offers
 // - an empty view, shown as the only row while the list is empty;
 // - load more: when the last row is bound, RequestLoadMoreListener.onLoadMoreRequested is posted
-//   once; loadMoreComplete() allows the next request, loadMoreEnd() stops requests until
-//   setNewData() starts over;
+//   once; loadMoreComplete() and loadMoreFail() allow the next request, loadMoreEnd() stops
+//   requests until setNewData() starts over;
 // - row clicks (OnItemClickListener) and clicks on child views registered with
 //   BaseViewHolder.addOnClickListener (OnItemChildClickListener), both with the list position.
 // Rows are held in BaseViewHolder itself (every caller uses it as K).
@@ -91,6 +91,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+        loading = false;
+    }
+
+    public void loadMoreFail() {
         loading = false;
     }
 

@@ -89,7 +89,7 @@ public class MerchangeListActivity extends BaseActivity implements BaseQuickAdap
      */
     private int pageIndex = MIN_PAGE;
     /**
-     * Set once a short page arrives. Only onRefresh clears it.
+     * Set once a short page arrives. A refresh or a new filter clears it.
      */
     private boolean isEnd;
 
@@ -306,6 +306,7 @@ public class MerchangeListActivity extends BaseActivity implements BaseQuickAdap
             // Restarting at the first page makes the response replace the list instead of
             // appending to it.
             pageIndex = MIN_PAGE;
+            isEnd = false;
             // This local shadows the field, so the field is reached through this.categoryIds.
             long[] categoryIds = data != null ? data.getLongArrayExtra("list") : null;
             promotion = data != null ? data.getBooleanExtra("promotion", false) : false;
@@ -351,6 +352,9 @@ public class MerchangeListActivity extends BaseActivity implements BaseQuickAdap
     public void error(String msg, int code) {
         super.error(msg, code);
         srlContent.setRefreshing(false);
+        if (adapter != null) {
+            adapter.loadMoreFail();
+        }
     }
 
     @Override

@@ -517,9 +517,8 @@ public class PowerBankOrderActivity extends BaseActivity implements PowerBankOrd
 
     @Override
     public void onLoadMembershipSetting(MembershipSettingModel settingModel) {
-        // setScale(0) without a rounding mode requires a price with no nonzero fraction digits.
-        // For example, 30.00 gives "30", but 29.50 throws ArithmeticException.
-        tvMonthValue.setText(settingModel.getPrice().setScale(0).toString());
+        // Trailing zeros are dropped from the price, so 30.00 gives "30" and 29.50 gives "29.5".
+        tvMonthValue.setText(settingModel.getPrice().stripTrailingZeros().toPlainString());
         tvMonthMaxDay.setText(settingModel.getDays() + "");
     }
 

@@ -109,6 +109,7 @@ public class RefundActivity extends BaseActivity implements RefundView {
         super.onResume();
         // Created lazily because onDestroy disposes of it and sets it to null.
         if(disposable== null)disposable = new CompositeDisposable();
+        else disposable.clear();
         Observable<LoginEvent> observable = RxBus.getDefault().toObservable(LoginEvent.class);
         if(observable != null){
             DisposableObserver<LoginEvent> subscribeWith = observable
@@ -153,7 +154,10 @@ public class RefundActivity extends BaseActivity implements RefundView {
         presenter = null;
         // Dialog references are dropped so they do not outlive the activity.
         logoutDialog = null;
+        if(feeDialog!=null)feeDialog.dismiss();
         feeDialog = null;
+        if(agreeDialog!=null)agreeDialog.dismiss();
+        agreeDialog = null;
         loadDialog = null;
         if(bind!=null)bind.unbind();
         bind = null;

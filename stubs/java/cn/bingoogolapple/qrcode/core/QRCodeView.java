@@ -5,7 +5,8 @@
 // onScanQRCodeSuccess on the main looper, once per startSpot(). With no property, or an image
 // without a readable code, nothing is reported (as when no code is in view).
 // startCamera/showScanRect only change state (a frame is drawn while the scan rect is shown);
-// openFlashlight/closeFlashlight flip a flag.
+// stopCamera also stops spotting, as no frames come without a camera; openFlashlight/
+// closeFlashlight flip a flag.
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
@@ -80,6 +81,7 @@ public abstract class QRCodeView extends FrameLayout {
     }
 
     public void stopCamera() {
+        stopSpot();
         cameraOpen = false;
         flashlightOpen = false;
     }

@@ -94,11 +94,13 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, E
         // Runs on every start, so permission is re-checked each time the screen comes back.
         requestCodeQRCodePermissions();
         zxingview.startCamera();
+        zxingview.startSpot();
         zxingview.showScanRect();
     }
 
     @Override
     protected void onStop() {
+        zxingview.stopCamera();
         super.onStop();
     }
 

@@ -143,9 +143,10 @@ public class SearchActivity extends FragmentActivity implements GoogleApiClient.
     public void getAutocomplete(final CharSequence constraint) {
 
         if (mGoogleApiClient.isConnected()) {
-            // The field holds only the most recent executor, and onDestroy waits on that one
-            // alone.
-            singleThreadExecutor= Executors.newSingleThreadExecutor();
+            // One executor is reused for every query, so queries run one at a time in order.
+            if (singleThreadExecutor == null || singleThreadExecutor.isShutdown()) {
+                singleThreadExecutor= Executors.newSingleThreadExecutor();
+            }
             try {
                 singleThreadExecutor.execute(new Runnable() {
                     @Override
@@ -194,7 +195,7 @@ public class SearchActivity extends FragmentActivity implements GoogleApiClient.
     protected void onDestroy() {
         super.onDestroy();
         if (singleThreadExecutor != null) {
-            shutdownAndAwaitTermination(singleThreadExecutor);
+            singleThreadExecutor.shutdownNow();
         }
         if (bind!= null) {
             bind.unbind();

@@ -107,6 +107,7 @@ public class SearchMerchangeActivity extends BaseActivity implements BaseQuickAd
     public void searchCharge(CharSequence charSequence) {
         if (!TextUtils.isEmpty(charSequence)) {
             this.pageIndex = 1;
+            this.isEnd = false;
             // The location is sent as one "lat,lng" string, e.g. "1.3,103.8".
             presenter.getOpenPartner(latLng.latitude + "," + latLng.longitude, null, false, charSequence.toString(),
                     PAGE_SIZE, this.pageIndex, false);
@@ -245,16 +246,20 @@ public class SearchMerchangeActivity extends BaseActivity implements BaseQuickAd
     public void getOpenPartnerSucc(PagedPartnerModel list, boolean isMore) {
         List<PartnerModel> models = list.getData();
         // A null data list changes neither isEnd nor pageIndex.
+        boolean fullPage = false;
         if (models != null) {
             // A short page sets isEnd. A full page of 99 advances pageIndex, so page 2 is the next
             // one requested.
             if (models.size() < PAGE_SIZE) {
                 this.isEnd = true;
             } else {
-                this.pageIndex++;
+                fullPage = true;
             }
         }
         setAdapter(models);
+        if (fullPage) {
+            this.pageIndex++;
+        }
     }
 
     @Override

@@ -211,6 +211,7 @@ public class SettingActivity extends BaseActivity implements LoadView, EasyPermi
         super.onDestroy();
         if (presenter != null) presenter.destroy();
         presenter = null;
+        if (alertDialog != null && alertDialog.isShowing()) alertDialog.dismiss();
         alertDialog = null;
         loadDialog = null;
         if (bind != null) bind.unbind();

@@ -107,6 +107,7 @@ public class TopUpActivity extends BaseActivity implements TopupView {
         if (isNullCard) {
             Object object = Hawk.get("card");
             if (object != null) {
+                isNullCard = false;
                 card = (CardModel.ResultBean) object;
                 setCard();
                 if (sliding_layout != null) {
@@ -121,6 +122,7 @@ public class TopUpActivity extends BaseActivity implements TopupView {
         if (disposable == null) {
             disposable = new CompositeDisposable();
         }
+        disposable.clear();
         Observable<LoginEvent> observable = RxBus.getDefault().toObservable(LoginEvent.class);
         if (observable != null) {
             DisposableObserver<LoginEvent> disposableObserver = observable.subscribeOn(Schedulers.io())
@@ -152,7 +154,7 @@ public class TopUpActivity extends BaseActivity implements TopupView {
 
                         }
                     });
-            // Held until onDestroy, which disposes everything added here.
+            // Held until the next onResume clears it or onDestroy disposes it.
             disposable.add(disposableObserver);
         }
     }
@@ -173,8 +175,8 @@ public class TopUpActivity extends BaseActivity implements TopupView {
         if (type == 1) {
             tv_title.setText(R.string.buy_month_card);
             if (membershipSettingModel != null) {
-                // setScale(0) drops the decimals, e.g. a price of 3.00 shows as "$3".
-                tv_hint.setText(getString(R.string.month_card_price_for_a_month) + "$" + membershipSettingModel.getPrice().setScale(0).toString());
+                // Trailing zeros are dropped, e.g. a price of 3.00 shows as "$3".
+                tv_hint.setText(getString(R.string.month_card_price_for_a_month) + "$" + membershipSettingModel.getPrice().stripTrailingZeros().toPlainString());
             } else {
                 // Fixed "$3" text used when no membership setting model is held.
                 tv_hint.setText(getString(R.string.month_card_price_for_a_month) + "$3");
@@ -423,7 +425,7 @@ public class TopUpActivity extends BaseActivity implements TopupView {
     public void onMemberSettingLoaded(MembershipSettingModel membershipSettingModel) {
         if (type == 1) {
             tv_title.setText(R.string.buy_month_card);
-            tv_hint.setText(getString(R.string.month_card_price_for_a_month) + "$" + membershipSettingModel.getPrice().setScale(0).toString());
+            tv_hint.setText(getString(R.string.month_card_price_for_a_month) + "$" + membershipSettingModel.getPrice().stripTrailingZeros().toPlainString());
         }
     }
 

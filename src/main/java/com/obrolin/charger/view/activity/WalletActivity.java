@@ -2,6 +2,7 @@ package com.obrolin.charger.view.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -51,6 +52,7 @@ public class WalletActivity extends BaseActivity implements WalletView {
     WalletPresenter presenter;
     private CompositeDisposable disposable;
     private Unbinder bind;
+    private ColorStateList balanceDefaultColors;
 
     @BindView(R.id.tv_balance_total)
     TextView tv_balance_total;
@@ -84,6 +86,7 @@ public class WalletActivity extends BaseActivity implements WalletView {
         // and navigator are null.
         getApplicationComponent().plus(getActivityModule()).inject(this);
         bind = ButterKnife.bind(this);
+        balanceDefaultColors = tv_balance_total.getTextColors();
         // The view is attached before resume, so any callback from the presenter reaches views
         // that are already bound.
         if (presenter != null) {
@@ -153,6 +156,8 @@ public class WalletActivity extends BaseActivity implements WalletView {
             tv_balance_total.setText(String.format("%.2f", balance));
             if(balance<0D){
                 tv_balance_total.setTextColor(Color.parseColor("#ff0000"));
+            }else{
+                tv_balance_total.setTextColor(balanceDefaultColors);
             }
         }
         StringBuilder sb = new StringBuilder();
@@ -309,6 +314,8 @@ public class WalletActivity extends BaseActivity implements WalletView {
                 tv_balance_total.setText(String.format("%.2f", balance));
                 if(balance<0D){
                     tv_balance_total.setTextColor(Color.parseColor("#ff0000"));
+                }else{
+                    tv_balance_total.setTextColor(balanceDefaultColors);
                 }
             }
         });

@@ -128,6 +128,9 @@ public class WePromoActivity extends BaseActivity implements LoadView {
             case R.id.tv_promos:
                 // The field's text is stored in the other tab's slot before this tab's saved text
                 // replaces it. Reversing the order would lose what was typed.
+                if (tabIndex == 0) {
+                    break;
+                }
                 tabIndex = 0;
                 tvPromos.setBackgroundResource(R.drawable.round_click_button);
                 tvCoupons.setBackgroundResource(R.drawable.round_unclick_button);
@@ -137,6 +140,9 @@ public class WePromoActivity extends BaseActivity implements LoadView {
                 tvErrorMsg.setText(promosError);
                 break;
             case R.id.tv_coupons:
+                if (tabIndex == 1) {
+                    break;
+                }
                 tabIndex = 1;
                 tvPromos.setBackgroundResource(R.drawable.round_unclick_button);
                 tvCoupons.setBackgroundResource(R.drawable.round_click_button);

@@ -310,8 +310,8 @@ public class RegisterOneActivity extends BaseActivity implements FbStepOneView {
     @Override
     protected void onResume() {
         super.onResume();
-        // The container is reused across resumes. Each resume adds another subscription, and all
-        // of them are disposed only in onDestroy.
+        // The container is reused across resumes. Each resume adds a subscription, and onPause
+        // clears it again.
         if (disposable == null) {
             disposable = new CompositeDisposable();
         }
@@ -352,6 +352,9 @@ public class RegisterOneActivity extends BaseActivity implements FbStepOneView {
     @Override
     protected void onPause() {
         super.onPause();
+        if (disposable != null) {
+            disposable.clear();
+        }
         if (rp != null) {
             rp.stopRippleAnimation();
         }

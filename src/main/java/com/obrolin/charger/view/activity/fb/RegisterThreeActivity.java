@@ -256,6 +256,7 @@ public class RegisterThreeActivity extends BaseActivity implements TextWatcher,
     layout_sign_line.setVisibility(View.GONE);
 
     edit_input_name = (EditText) layout_name_sign.findViewById(R.id.et_user_name);
+    edit_input_psw = (EditText) layout_psw_sign.findViewById(R.id.et_pwd);
     edit_input_name.addTextChangedListener(this);
     edit_input_psw.addTextChangedListener(this);
 

@@ -66,6 +66,10 @@ public class StepOneActivity extends BaseActivity implements LoadView, StepTwoVi
     private boolean isMale = true;
     //验证码
     private String smsCode;
+    // Values sent with the last verify request
+    private String verifiedPhone;
+    private String verifiedCountryCode;
+    private String verifiedSmsCode;
     @BindView(R.id.tv_sign_next)
     View tv_sign_next;
     @BindView(R.id.btn_female)
@@ -181,6 +185,9 @@ public class StepOneActivity extends BaseActivity implements LoadView, StepTwoVi
             Toast.makeText(getApplicationContext(), R.string.select_year, Toast.LENGTH_LONG).show();
             return;
         }
+        verifiedPhone = phone;
+        verifiedCountryCode = countryCode;
+        verifiedSmsCode = smsCode;
         // An access token from the launch intent selects the Facebook flow; without one the plain
         // sign-up presenter verifies the code.
         if (accessToken == null) {
@@ -296,6 +303,7 @@ public class StepOneActivity extends BaseActivity implements LoadView, StepTwoVi
         if (disposable == null) {
             disposable = new CompositeDisposable();
         }
+        disposable.clear();
         // A LoginEvent with status 1 closes this screen.
         Observable objectObservable = RxBus.getDefault().toObservable(LoginEvent.class);
         if (objectObservable != null) {
@@ -341,7 +349,7 @@ public class StepOneActivity extends BaseActivity implements LoadView, StepTwoVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Disposing also ends the LoginEvent subscriptions added in onResume.
+        // Disposing also ends the LoginEvent subscription added in onResume.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -535,10 +543,12 @@ public class StepOneActivity extends BaseActivity implements LoadView, StepTwoVi
         } else if ("send succ".equals(msg)) {
             // Starts the 60 s resend lock: 60 000 ms, ticking once a second.
             countDown(1000 * 60);
+            tv_error_sign.setVisibility(View.GONE);
+            return;
         } else {
             tv_error_sign.setText(msg);
         }
-        // Any non-empty message, a successful send included, makes the error label visible.
+        // Any other non-empty message makes the error label visible.
         tv_error_sign.setVisibility(View.VISIBLE);
     }
 
@@ -624,9 +634,9 @@ public class StepOneActivity extends BaseActivity implements LoadView, StepTwoVi
     @Override
     public void onVeritySuccess() {
 
-        // smsCode and countryCode are the values read by the last toNext, the ones just verified.
+        // The verified values are the ones read by the last toNext, the ones just verified.
         // The token string is null for the plain flow.
-        navigator.toStepThreeActivity(this, phone, countryCode, birthYear, isMale, smsCode,accessToken==null?null:accessToken.getToken());
+        navigator.toStepThreeActivity(this, verifiedPhone, verifiedCountryCode, birthYear, isMale, verifiedSmsCode,accessToken==null?null:accessToken.getToken());
 
         tv_error_sign.setVisibility(View.GONE);
     }

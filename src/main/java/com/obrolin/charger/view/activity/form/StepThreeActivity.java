@@ -196,8 +196,8 @@ public class StepThreeActivity extends BaseActivity implements TextWatcher, Load
       llInvite.setVisibility(View.GONE);
       tvInviteHandle.setText(R.string.have_a_referral_code);
     } else if (llInvite.getVisibility() == View.GONE) {
-      etInvite.requestFocus();
       llInvite.setVisibility(View.VISIBLE);
+      etInvite.requestFocus();
       tvInviteHandle.setText(R.string.i_have_no_referral_code);
     }
   }
@@ -237,6 +237,9 @@ public class StepThreeActivity extends BaseActivity implements TextWatcher, Load
     super.onDestroy();
     if (presenter != null) {
       presenter.destroy();
+    }
+    if (fbStepThreePresenter != null) {
+      fbStepThreePresenter.destroy();
     }
     presenter = null;
     phone_number = null;

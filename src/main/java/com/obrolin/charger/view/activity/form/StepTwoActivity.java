@@ -132,7 +132,7 @@ public class StepTwoActivity extends BaseActivity implements StepTwoView {
         if (disposable== null) disposable = new CompositeDisposable();
 
         Observable<LoginEvent> observable = RxBus.getDefault().toObservable(LoginEvent.class);
-        if (observable != null){
+        if (observable != null && disposable.size() == 0){
             DisposableObserver<LoginEvent> disposableObserver = (DisposableObserver<LoginEvent>) observable
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -82,6 +82,7 @@ public class ResetPwdOneActivity extends BaseActivity implements LoadView {
     private Resources resources;
 
     private CompositeDisposable disposable;
+    private Disposable busObserver;
     private Unbinder bind;
 
     @BindView(R.id.tv_error_sign)
@@ -104,12 +105,11 @@ public class ResetPwdOneActivity extends BaseActivity implements LoadView {
     public void toNext(){
         final String phone = edit_input_phone.getText().toString();
         String phoneCode = tv_input_phone.getText().toString();
-        // Keeps everything after the first '+', so the default "+ 65" becomes " 65" with its
-        // space.
+        // Keeps everything after the first '+', trimmed, so the default "+ 65" becomes "65".
         if (!TextUtils.isEmpty(phoneCode)){
             int index = phoneCode.indexOf("+");
             if (index !=-1){
-                phoneCode = phoneCode.substring(index+1,phoneCode.length());
+                phoneCode = phoneCode.substring(index+1,phoneCode.length()).trim();
             }
         }
         // An empty phone number stops here with a toast. The country code is not checked.
@@ -127,7 +127,7 @@ public class ResetPwdOneActivity extends BaseActivity implements LoadView {
                 .subscribe(new SingleObserver<Response<Void>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (disposable != null) disposable.add(d);
                     }
 
                     @Override
@@ -151,10 +151,11 @@ public class ResetPwdOneActivity extends BaseActivity implements LoadView {
                         }
                     }
 
-                    // Transport failures only close the loading dialog, and no message is shown.
+                    // Transport failures close the loading dialog and show the send failure message.
                     @Override
                     public void onError(Throwable e) {
                         hideLoading();
+                        showMsg(resources.getString(R.string.send_fail));
                     }
                 });
     }
@@ -236,7 +237,7 @@ public class ResetPwdOneActivity extends BaseActivity implements LoadView {
         if (disposable == null) disposable = new CompositeDisposable();
 
         Observable<LoginEvent> observable = RxBus.getDefault().toObservable(LoginEvent.class);
-        if (observable != null) {
+        if (observable != null && (busObserver == null || busObserver.isDisposed())) {
             DisposableObserver<LoginEvent> disposableObserver = (DisposableObserver<LoginEvent>) observable
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -260,6 +261,7 @@ public class ResetPwdOneActivity extends BaseActivity implements LoadView {
                         }
                     });
             disposable.add(disposableObserver);
+            busObserver = disposableObserver;
         }
 
         // The ripple runs while the screen is in the foreground, and onPause stops it.

@@ -78,6 +78,10 @@ public class ResetPwdTwoActivity extends BaseActivity implements LoadView {
    * Holds the LoginEvent subscriptions, all disposed together in onDestroy.
    */
   private CompositeDisposable disposable;
+  /**
+   * Holds the pending code requests, disposed in onDestroy.
+   */
+  private final CompositeDisposable requestDisposable = new CompositeDisposable();
 
   private Unbinder bind;
 
@@ -92,8 +96,8 @@ public class ResetPwdTwoActivity extends BaseActivity implements LoadView {
       presenter.setLoadView(this);
       presenter.resume();
     }
-    // onResume also calls registerEvent, and each call adds another LoginEvent subscription to
-    // disposable.
+    // onResume also calls registerEvent, and each call replaces the earlier LoginEvent
+    // subscription in disposable.
     registerEvent();
   }
 
@@ -104,8 +108,7 @@ public class ResetPwdTwoActivity extends BaseActivity implements LoadView {
 
   @OnClick(R.id.tv_send_code)
   public void toSend() {
-    // The lock starts before the request, so the button stays disabled for 120000 ms (120 s) even
-    // if the request fails.
+    // The lock starts before the request and lasts 120000 ms (120 s) unless the request fails.
     countDown(120000);
     // The body carries only the country code and mobile number from the intent.
     manager.getApiService(AndroidOpenClient.class)
@@ -119,14 +122,14 @@ public class ResetPwdTwoActivity extends BaseActivity implements LoadView {
         .subscribe(new SingleObserver<Response<Void>>() {
           @Override
           public void onSubscribe(Disposable d) {
-
+            requestDisposable.add(d);
           }
 
           @Override
           public void onSuccess(Response<Void> response) {
             hideLoading();
             // A non-2xx reply is read as ErrorContentModel and its message shown. If parsing
-            // fails, the exception text is shown instead. onError shows nothing.
+            // fails, the exception text is shown instead.
             if(!response.isSuccessful()){
               ObjectMapper objectMapper = RestRetrofitManager.objectMapper();
               try {
@@ -141,6 +144,9 @@ public class ResetPwdTwoActivity extends BaseActivity implements LoadView {
           @Override
           public void onError(Throwable e) {
             hideLoading();
+            countDownTimer.cancel();
+            countDownTimer.onFinish();
+            showMsg(e.getMessage());
           }
         });
   }
@@ -176,6 +182,7 @@ public class ResetPwdTwoActivity extends BaseActivity implements LoadView {
     if (disposable == null) {
       disposable = new CompositeDisposable();
     }
+    disposable.clear();
     Observable<LoginEvent> loginEventObservable =
         RxBus.getDefault().toObservable(LoginEvent.class);
     if (loginEventObservable != null) {
@@ -237,6 +244,7 @@ public class ResetPwdTwoActivity extends BaseActivity implements LoadView {
       disposable.dispose();
     }
     disposable = null;
+    requestDisposable.dispose();
     if (presenter != null) {
       presenter.destroy();
     }
@@ -283,7 +291,7 @@ public class ResetPwdTwoActivity extends BaseActivity implements LoadView {
               .subscribe(new SingleObserver<Response<Void>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                  requestDisposable.add(d);
                 }
 
                 @Override
@@ -308,6 +316,7 @@ public class ResetPwdTwoActivity extends BaseActivity implements LoadView {
                 @Override
                 public void onError(Throwable e) {
                   hideLoading();
+                  showMsg(e.getMessage());
                 }
               });
         }

@@ -42,6 +42,7 @@ public class SelectYearDialog {
         //设置窗口动画
         popupWindow.setAnimationStyle(R.style.AnimationBottomFade);
         ColorDrawable dw = new ColorDrawable(Color.parseColor("#ffffff"));
+        popupWindow.setBackgroundDrawable(dw);
         //设置窗口显示的位置
         popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         //设置背景透明度

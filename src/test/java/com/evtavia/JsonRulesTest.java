@@ -69,6 +69,8 @@ public class JsonRulesTest {
     assertThrows(JsonProcessingException.class,
         () -> SERVER.readValue("{\"amount\":1,\"price\":2}", Money.class));
     assertThrows(JsonProcessingException.class,
+        () -> SERVER.readValue("{\"amount\":1,\"currency\":\"JPY\",\"price\":2}", Money.class));
+    assertThrows(JsonProcessingException.class,
         () -> SERVER.readValue("\"XYZ\"", CurrencyUnit.class));
     assertThrows(JsonProcessingException.class,
         () -> SERVER.readValue("\"Mars/Base\"", ZoneId.class));
@@ -86,10 +88,10 @@ public class JsonRulesTest {
     Stamp stamp = new Stamp();
     stamp.day = read;
     stamp.at = read;
-    // The server shifts the instant into the request zone; the client keeps the wall clock.
+    // Server and client both shift the instant into the request zone.
     assertEquals("{\"day\":\"2020-01-02\",\"at\":\"2020-01-02 10:00:00\"}",
         SERVER.writeValueAsString(stamp));
-    assertEquals("{\"day\":\"2020-01-02\",\"at\":\"2020-01-02 02:00:00\"}",
+    assertEquals("{\"day\":\"2020-01-02\",\"at\":\"2020-01-02 10:00:00\"}",
         CLIENT.writeValueAsString(stamp));
   }
 
@@ -110,6 +112,7 @@ public class JsonRulesTest {
     String json = JsonUtil.toJson(Map.of("data", Map.of("charge_head", List.of(1, 2))));
     assertEquals(List.of(1, 2), JsonUtil.fromJson(json, "data:charge_head", List.class));
     assertNull(JsonUtil.fromJson("{not json", "data", Map.class));
+    assertNull(JsonUtil.fromJson(json, "data:missing", Map.class));
   }
 
   @Test

@@ -161,6 +161,7 @@ public class SignInTest {
 
     host.type("edit_input_phone", NEW_MOBILE);
     host.tap("btn_send_code");
+    assertFalse(host.find("tv_error_sign").isShown());
     host.tap("tv_sign_next");
     assertEquals(string(R.string.input_auth_code), ShadowToast.getTextOfLatestToast());
     String otp = server.lastOtp("65", NEW_MOBILE);

@@ -325,6 +325,9 @@ public class WalletTest {
     assertEquals("This code has expired", ShadowToast.getTextOfLatestToast());
 
     host.type("et_code", "FREE7");
+    // Tapping the open tab again keeps the code typed in it.
+    host.tap("tv_promos");
+    assertEquals("FREE7", text(host, "et_code"));
     host.tap("btn_apply");
     assertEquals("You get 7 free days of membership, starting today. Accept?", sweet().getContentText());
     confirmSweet(host);

@@ -41,7 +41,7 @@ import stubs.backend.BackendServer;
 import stubs.billing.Billing;
 import stubs.host.Host;
 
-/** Step 10: payment cards — add a card, list cards, set the default, remove. */
+/** Payment cards — add a card, list cards, set the default, remove. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
   private static final String BEN = "91234567";

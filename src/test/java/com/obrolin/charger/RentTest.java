@@ -71,7 +71,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import stubs.host.Host;
 
-/** Step 11: scanning, renting a power bank, a cube tablet passcode, coffee and the order history. */
+/** Scanning, renting a power bank, a cube tablet passcode, coffee and the order history. */
 @RunWith(RobolectricTestRunner.class)
 public class RentTest {
   private static final String BEN = "91234567";

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendServer;
 import stubs.host.Host;
 
-/** Step 6: phone sign-up, login, password reset and Facebook sign-in, from the app's start. */
+/** Phone sign-up, login, password reset and Facebook sign-in, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
   private static final String NEW_MOBILE = "88887777";
@@ -302,7 +302,7 @@ public class SignInTest {
     // The session ends on the server (as after a logout on another device).
     assertEquals(200, call("POST", "/api/user_logout?session=" + user.getSession(), null));
 
-    // The app finds the session ended and forgets the user (Step 5); the guest signs in again.
+    // The app finds the session ended and forgets the user; the guest signs in again.
     Host host = new Host();
     host.launch();
     assertEquals(MainActivity.class, host.settle(3000).getClass());

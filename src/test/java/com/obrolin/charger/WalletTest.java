@@ -51,7 +51,7 @@ import stubs.backend.BackendServer;
 import stubs.billing.Billing;
 import stubs.host.Host;
 
-/** Step 9: wallet, top-up, membership, deposit, refunds, invite and promo codes. */
+/** Wallet, top-up, membership, deposit, refunds, invite and promo codes. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
   private static final String BEN = "91234567";

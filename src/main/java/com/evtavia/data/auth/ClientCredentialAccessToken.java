@@ -102,21 +102,21 @@ public class ClientCredentialAccessToken {
         HttpURLConnection httpURLConnection = (HttpURLConnection)this.accessURl.openConnection();
         this.connectionSetup(httpURLConnection);
         String formData = this.formData();
-        byte[] postContent = formData.getBytes("UTF-8");
+        byte[] postContent = formData.getBytes(ENCODER);
         httpURLConnection.setRequestProperty("Content-Length", Integer.toString(postContent.length));
         httpURLConnection.getOutputStream().write(postContent);
-        int buffer = 2048;
-        // A declared response length, when found, sizes the read buffer up to 2048 bytes;
-        // otherwise the buffer is 2048 bytes.
-        List<String> contentLengths = (List)httpURLConnection.getHeaderFields().get("content-Length");
+        int buffer = DEFAULT_BUFFER;
+        // A declared response length, when found, sizes the read buffer up to DEFAULT_BUFFER bytes;
+        // otherwise the buffer is DEFAULT_BUFFER bytes.
+        List<String> contentLengths = httpURLConnection.getHeaderFields().get("content-Length");
         if (contentLengths != null && !contentLengths.isEmpty()) {
-            String contentLength = (String)contentLengths.get(0);
+            String contentLength = contentLengths.get(0);
             if (contentLength != null) {
-                buffer = Math.max(1, Math.min(Integer.valueOf(contentLength), 2048));
+                buffer = Math.max(1, Math.min(Integer.valueOf(contentLength), DEFAULT_BUFFER));
             }
         }
 
-        String encoding = "UTF-8";
+        String encoding = ENCODER;
         // The body is decoded as UTF-8; a gzip or deflate Content-Encoding is decompressed first.
         String contentEncoding = httpURLConnection.getContentEncoding();
         int response = httpURLConnection.getResponseCode();
@@ -158,23 +158,23 @@ public class ClientCredentialAccessToken {
      * and a null value is sent as the text "null".
      */
     private String formData() throws UnsupportedEncodingException {
-        Map<String, Object> parameters = new HashMap();
+        Map<String, Object> parameters = new HashMap<>();
         parameters.put("grant_type", "client_credentials");
         parameters.put("client_id", this.client);
         parameters.put("client_secret", this.password);
         StringBuilder postParament = new StringBuilder();
         Set<Map.Entry<String, Object>> entrySet = parameters.entrySet();
-        Iterator iterator = entrySet.iterator();
+        Iterator<Map.Entry<String, Object>> iterator = entrySet.iterator();
 
         while(iterator.hasNext()) {
-            Map.Entry<String, Object> obj = (Map.Entry)iterator.next();
+            Map.Entry<String, Object> obj = iterator.next();
             if (postParament.length() != 0) {
                 postParament.append('&');
             }
 
-            postParament.append(URLEncoder.encode((String)obj.getKey(), "UTF-8"));
+            postParament.append(URLEncoder.encode(obj.getKey(), ENCODER));
             postParament.append('=');
-            postParament.append(URLEncoder.encode(String.valueOf(obj.getValue()), "UTF-8"));
+            postParament.append(URLEncoder.encode(String.valueOf(obj.getValue()), ENCODER));
         }
 
         return postParament.toString();
@@ -196,11 +196,10 @@ public class ClientCredentialAccessToken {
     private String processToken(String content) {
         String unwrapped = this.unwrap(content);
         String[] split = unwrapped.split(",");
-        String[] items = split;
         int count = split.length;
 
         for(int i = 0; i < count; ++i) {
-            String item = items[i];
+            String item = split[i];
             if (item.startsWith("\"access_token\":")) {
                 return this.unwrap(item.substring("\"access_token\":".length()));
             }
@@ -224,6 +223,6 @@ public class ClientCredentialAccessToken {
      * Base64 of "id:password" in UTF-8, e.g. "a:b" gives "Basic YTpi".
      */
     private String buildBasicAuthorizationString(String username, String password) throws UnsupportedEncodingException {
-        return "Basic " + Base64.getEncoder().encodeToString((username + ":" + password).getBytes("UTF-8"));
+        return "Basic " + Base64.getEncoder().encodeToString((username + ":" + password).getBytes(ENCODER));
     }
 }

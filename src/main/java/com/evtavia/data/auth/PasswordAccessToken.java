@@ -108,9 +108,9 @@ public class PasswordAccessToken {
         int buffer = DEFAULT_BUFFER;
         // A declared response length, when found, sizes the read buffer up to DEFAULT_BUFFER bytes;
         // otherwise the buffer is DEFAULT_BUFFER bytes.
-        List<String> contentLengths = (List)httpURLConnection.getHeaderFields().get("content-Length");
+        List<String> contentLengths = httpURLConnection.getHeaderFields().get("content-Length");
         if (contentLengths != null && !contentLengths.isEmpty()) {
-            String contentLength = (String)contentLengths.get(0);
+            String contentLength = contentLengths.get(0);
             if (contentLength != null) {
                 buffer = Math.max(1, Math.min(Integer.valueOf(contentLength), DEFAULT_BUFFER));
             }
@@ -174,21 +174,21 @@ public class PasswordAccessToken {
      * and a null username or password is sent as the text "null".
      */
     private String formData() throws UnsupportedEncodingException {
-        Map<String, Object> parameters = new HashMap();
+        Map<String, Object> parameters = new HashMap<>();
         parameters.put("grant_type", "password");
         parameters.put("username",this.username);
         parameters.put("password",this.password);
         StringBuilder postParament = new StringBuilder();
         Set<Map.Entry<String, Object>> entrySet = parameters.entrySet();
-        Iterator iterator = entrySet.iterator();
+        Iterator<Map.Entry<String, Object>> iterator = entrySet.iterator();
 
         while(iterator.hasNext()) {
-            Map.Entry<String, Object> obj = (Map.Entry)iterator.next();
+            Map.Entry<String, Object> obj = iterator.next();
             if (postParament.length() != 0) {
                 postParament.append('&');
             }
 
-            postParament.append(URLEncoder.encode((String)obj.getKey(), ENCODER));
+            postParament.append(URLEncoder.encode(obj.getKey(), ENCODER));
             postParament.append('=');
             postParament.append(URLEncoder.encode(String.valueOf(obj.getValue()), ENCODER));
         }
@@ -210,11 +210,10 @@ public class PasswordAccessToken {
     private String processRefreshToken(String content) {
         String unwrapped = this.unwrap(content);
         String[] split = unwrapped.split(",");
-        String[] items = split;
         int count = split.length;
 
         for(int i = 0; i < count; ++i) {
-            String item = items[i];
+            String item = split[i];
             if (item.startsWith(REFRESH_TOKEN_FIELD)) {
                 return this.unwrap(item.substring(REFRESH_TOKEN_FIELD.length()));
             }
@@ -229,11 +228,10 @@ public class PasswordAccessToken {
     private String processToken(String content) {
         String unwrapped = this.unwrap(content);
         String[] split = unwrapped.split(",");
-        String[] items = split;
         int count = split.length;
 
         for(int i = 0; i < count; ++i) {
-            String item = items[i];
+            String item = split[i];
             if (item.startsWith(ACCESS_TOKEN_FIELD)) {
                 return this.unwrap(item.substring(ACCESS_TOKEN_FIELD.length()));
             }

@@ -156,7 +156,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadView
     }
 
     // Not getUser(): Context already has a public getUser() returning the UserHandle.
-    protected UserModel.DataBean getUser_2() {
+    protected UserModel.DataBean getStoredUser() {
         Object hUser = Hawk.get("user");
         if (hUser == null) {
             return null;
@@ -170,7 +170,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoadView
      * Returns null when there is no user or the mobile is empty, never "".
      */
     protected String getUserPhone() {
-        UserModel.DataBean user = getUser_2();
+        UserModel.DataBean user = getStoredUser();
         if (user != null) {
             String mobile = user.getMobile();
             if (!TextUtils.isEmpty(mobile)) {

@@ -188,7 +188,7 @@ public class BuyMembershipActivity extends BaseActivity implements BuyMembership
                 .load(R.drawable.gt_sg)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(img_toast_topup);
-        UserModel.DataBean user = getUser_2();
+        UserModel.DataBean user = getStoredUser();
         if (user != null) {
             double money = user.getViewCredits().doubleValue();
             String currency = user.getCurrency();
@@ -256,7 +256,7 @@ public class BuyMembershipActivity extends BaseActivity implements BuyMembership
     public void toTopUp() {
         // Does nothing until both the user and the loaded setting are present. A balance equal to
         // the price counts as enough.
-        UserModel.DataBean user = getUser_2();
+        UserModel.DataBean user = getStoredUser();
         if (user == null || membershipSettingModel == null) {
             return;
         }
@@ -458,7 +458,7 @@ public class BuyMembershipActivity extends BaseActivity implements BuyMembership
         // Stored for toTopUp's balance check.
         this.membershipSettingModel = settingModel;
 
-        UserModel.DataBean user = getUser_2();
+        UserModel.DataBean user = getStoredUser();
         if ( null != user) {
             // Same rule as toTopUp: balance ≥ price means no card is needed.
             if(user.getViewCredits().doubleValue() >= settingModel.getPrice().doubleValue()){

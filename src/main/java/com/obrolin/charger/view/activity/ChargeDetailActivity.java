@@ -385,7 +385,7 @@ public class ChargeDetailActivity extends BaseActivity implements MerchangeView,
     @OnClick({R.id.img_like_2, R.id.tv_heart})
     public void clickHeart() {
         // Logged-out users are sent to the user guide instead of liking.
-        if (getUser_2() == null) {
+        if (getStoredUser() == null) {
             if (navigator != null) {
                 navigator.toUserGuideActivity(this);
             }

@@ -126,7 +126,7 @@ public class CubeOrderActivity extends BaseActivity implements CubeOrderView {
   @Override protected void onResume() {
     super.onResume();
     // Runs on every return to the screen, so the balance shown catches up after a top-up.
-    double viewCredits = getUser_2().getViewCredits().doubleValue();
+    double viewCredits = getStoredUser().getViewCredits().doubleValue();
     String text = getString(R.string.balance_of_account) + "$" + viewCredits;
     tv_balance.setText(text);
   }
@@ -160,7 +160,7 @@ public class CubeOrderActivity extends BaseActivity implements CubeOrderView {
       return;
     }
     if (presenter == null) return;
-    if (getUser_2() == null) return;
+    if (getStoredUser() == null) return;
     // With an order already open (id non-zero), paying needs an entered PIN; otherwise only a
     // message is shown.
     if (presenter.getOrderId() != 0 && TextUtils.isEmpty(step)){
@@ -369,7 +369,7 @@ public class CubeOrderActivity extends BaseActivity implements CubeOrderView {
   @Override
   public void onCheckBalance(DeviceDetailModel deviceDetailModel) {
     BigDecimal tabletPrice = deviceDetailModel.getDevicePrice().getTabletPrice();
-    double credits = getUser_2().getCredits();
+    double credits = getStoredUser().getCredits();
     // Only a price strictly above credits blocks. compareTo ignores scale, so a price of 2.00
     // against credits 2.0 counts as equal and proceeds.
     int code = tabletPrice.compareTo(new BigDecimal("" + credits).setScale(2, RoundingMode.HALF_UP));
@@ -424,7 +424,7 @@ public class CubeOrderActivity extends BaseActivity implements CubeOrderView {
     tv_hour.setText(resources.getString(R.string.table_price, currency, string));
     rv_return.setVisibility(View.GONE);
     deviceDetailModel.getDevicePrice().getCurrency();
-    double credits = getUser_2().getCredits();
+    double credits = getStoredUser().getCredits();
     int code = deviceDetailModel.getDevicePrice().getTabletPrice().compareTo(new BigDecimal("" + credits));
     if (code > 0) {
       SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 3);

@@ -86,7 +86,7 @@ public class DepositActivity extends BaseActivity implements DepositView {
         Glide.with(this).load(R.drawable.agreement).diskCacheStrategy(DiskCacheStrategy.NONE).into(img_sign);
         Glide.with(this).load(R.drawable.deposit_gray).diskCacheStrategy(DiskCacheStrategy.NONE).into(img_pay);
         Glide.with(this).load(R.drawable.scan_green).diskCacheStrategy(DiskCacheStrategy.NONE).into(img_charge);
-        UserModel.DataBean user = getUser_2();
+        UserModel.DataBean user = getStoredUser();
         if (user != null) {
             tv_currency.setText(Util.getCurrency(user.getCurrency()));
             render("deposit", user.getDeposit());

@@ -132,7 +132,7 @@ public class InviteActivity extends BaseActivity implements InviteView {
     @Override
     public void initView() {
         // With no stored user, only the icon is loaded and loadSetting is not requested.
-        UserModel.DataBean user = getUser_2();
+        UserModel.DataBean user = getStoredUser();
         if (user != null) {
             resources = getResources();
             code = user.getReferral_code();

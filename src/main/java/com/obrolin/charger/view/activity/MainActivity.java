@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity
             inboxPresenter.resume();
         }
 
-        if (getUser_2() != null) presenter.checkUserAcknowledge();
+        if (getStoredUser() != null) presenter.checkUserAcknowledge();
 
 
         density = ScreenUtil.getScreenDensity(getApplicationContext());
@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity
 
     @OnClick(R.id.img_left_menu) public void openLeftMenu() {
         DrawerLayout d1 = drawer;
-        UserModel.DataBean user = getUser_2();
+        UserModel.DataBean user = getStoredUser();
 
         // Guests go to the user guide. For signed-in users the drawer is unlocked as it opens and
         // tinted; onDrawerClosed restores the white background.
@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivity
      */
     @OnClick(R.id.img_scan) public void openScan() {
         if (navigator != null) {
-            if (getUser_2() == null) {
+            if (getStoredUser() == null) {
                 navigator.toUserGuideActivity(this);
             } else {
                 if (presenter == null) return;
@@ -551,7 +551,7 @@ public class MainActivity extends BaseActivity
 
     @OnClick(R.id.layout_help) public void info() {
         if (navigator != null) {
-            if (getUser_2() == null) {
+            if (getStoredUser() == null) {
                 navigator.toUserGuideActivity(this);
             } else {
                 navigator.toReportActivity(this, 0, 0);
@@ -603,7 +603,7 @@ public class MainActivity extends BaseActivity
     @OnClick(R.id.layout_order) public void toOrder() {
         if (navigator != null) {
 
-            if (getUser_2() == null) {
+            if (getStoredUser() == null) {
                 navigator.toUserGuideActivity(this);
             } else {
                 navigator.toWePromoActivity(this);
@@ -761,7 +761,7 @@ public class MainActivity extends BaseActivity
         });
 
         //上传已保存的推送token
-        final UserModel.DataBean user = getUser_2();
+        final UserModel.DataBean user = getStoredUser();
         if (user != null) {
 
             final String token = Hawk.get("token");
@@ -814,7 +814,7 @@ public class MainActivity extends BaseActivity
             registerReceiver(gpsStatus, new IntentFilter("android.location.PROVIDERS_CHANGED"));
         }
 
-        UserModel.DataBean user = getUser_2();
+        UserModel.DataBean user = getStoredUser();
         if (user != null) {
             if (presenter != null) presenter.getOrder(user.getSession());
 
@@ -854,7 +854,7 @@ public class MainActivity extends BaseActivity
                                         } else if (messageEvent.getStatus() == 5) {
 
                                             if (presenter != null) {
-                                                UserModel.DataBean user = getUser_2();
+                                                UserModel.DataBean user = getStoredUser();
                                                 if (user != null) {
                                                     presenter.getOrder(user.getSession());
                                                 }
@@ -892,7 +892,7 @@ public class MainActivity extends BaseActivity
 
                                         String token = messageEvent.getToken();
                                         if (!TextUtils.isEmpty(token) && presenter != null) {
-                                            UserModel.DataBean user = getUser_2();
+                                            UserModel.DataBean user = getStoredUser();
                                             if (user != null) {
                                                 presenter.postToken(token, user.getSession());
                                             } else {
@@ -1262,7 +1262,7 @@ public class MainActivity extends BaseActivity
     @Override public void onChargerBought(ChargerOrderModel order) {
         showMsg(getResources().getString(R.string.buy_success));
 
-        UserModel.DataBean user = getUser_2();
+        UserModel.DataBean user = getStoredUser();
         presenter.getOrder(user.getSession());
         presenter.getUserStatus();
     }
@@ -1400,7 +1400,7 @@ public class MainActivity extends BaseActivity
                     tv_user_currency_return.setText(sb.toString());
                 }
 
-                UserModel.DataBean user = getUser_2();
+                UserModel.DataBean user = getStoredUser();
                 if (user == null) {
                     tv_remain_return.setVisibility(View.GONE);
                 } else {

@@ -232,7 +232,7 @@ public class MerchangeListActivity extends BaseActivity implements BaseQuickAdap
                         }
                         case R.id.tv_heart: {
                             // A guest is sent to the user guide and no like request is made.
-                            if (getUser_2() == null) {
+                            if (getStoredUser() == null) {
                                 if (navigator != null) {
                                     navigator.toUserGuideActivity(MerchangeListActivity.this);
                                 }
@@ -246,7 +246,7 @@ public class MerchangeListActivity extends BaseActivity implements BaseQuickAdap
                             break;
                         }
                         case R.id.iv_like: {
-                            if (getUser_2() == null) {
+                            if (getStoredUser() == null) {
                                 if (navigator != null) {
                                     navigator.toUserGuideActivity(MerchangeListActivity.this);
                                 }

@@ -179,7 +179,7 @@ public class PowerBankOrderActivity extends BaseActivity implements PowerBankOrd
         super.onResume();
         // The balance is appended as a raw double, e.g. 12.5 shows "$12.5" and 10 shows "$10.0",
         // with no fixed two decimals.
-        double d = getUser_2().getViewCredits().doubleValue();
+        double d = getStoredUser().getViewCredits().doubleValue();
         String s = getString(R.string.balance_of_account) + "$" + d;
         tv_balance.setText(s);
         presenter.resume();
@@ -222,7 +222,7 @@ public class PowerBankOrderActivity extends BaseActivity implements PowerBankOrd
     public void toPay() {
         // A request is sent only when both the presenter and the user are present.
         if (presenter == null) return;
-        if (getUser_2() == null) return;
+        if (getStoredUser() == null) return;
         presenter.getDeviceInfo();
     }
 

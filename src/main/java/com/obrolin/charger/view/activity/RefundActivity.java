@@ -215,7 +215,7 @@ public class RefundActivity extends BaseActivity implements RefundView {
                             if(agreeDialog == null){
                                 AlertDialog.Builder builder1 = new AlertDialog.Builder(RefundActivity.this);
                                 builder1.setTitle(resources.getString(R.string.ask_refund));
-                                UserModel.DataBean user = getUser_2();
+                                UserModel.DataBean user = getStoredUser();
                                 String currency = null;
                                 if (user != null) {
                                     currency = Util.getCurrency(user.getCurrency());

@@ -163,7 +163,7 @@ public class TopUpActivity extends BaseActivity implements TopupView {
     public void initView() {
         Glide.with(this).load(R.drawable.gt_sg).diskCacheStrategy(DiskCacheStrategy.NONE).into(img_toast_topup);
 
-        UserModel.DataBean user = getUser_2();
+        UserModel.DataBean user = getStoredUser();
         if (user != null) {
             double balance = user.getViewCredits().doubleValue();
             Util.getCurrency(user.getCurrency());
@@ -431,9 +431,9 @@ public class TopUpActivity extends BaseActivity implements TopupView {
 
     @Override
     public void onTopupSuccess(TxnModel data) {
-        UserModel.DataBean user = getUser_2();
+        UserModel.DataBean user = getStoredUser();
         if (user != null) {
-            // The balance is read back from getUser_2() rather than from the transaction.
+            // The balance is read back from getStoredUser() rather than from the transaction.
             tv_balance.setText(String.format("%.2f", user.getViewCredits()));
         }
         if (loadDialog != null) {

@@ -99,7 +99,7 @@ public class WalletActivity extends BaseActivity implements WalletView {
     public void initView() {
         // The deposit row is made visible only when a stored user exists and getDeposit_free() is
         // 0. Otherwise the row keeps the visibility set in the layout.
-        UserModel.DataBean currentUser = getUser_2();
+        UserModel.DataBean currentUser = getStoredUser();
         if (currentUser != null && currentUser.getDeposit_free() == 0) {
             v_line_wallet.setVisibility(View.VISIBLE);
             layout_my_deposit.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class WalletActivity extends BaseActivity implements WalletView {
         super.onResume();
         // The user is re-read on every resume rather than once in onCreate, so the balance shown
         // follows the latest stored user.
-        user = getUser_2();
+        user = getStoredUser();
         if (user != null) {
             // Membership is loaded only when there is a user, but the deposit is loaded either
             // way.

@@ -74,11 +74,12 @@ public class LoginActivity extends BaseActivity implements LoadView {
     @Override
     protected void onResume() {
         super.onResume();
-        // The container survives pauses and is disposed only in onDestroy. Each resume adds
-        // another LoginEvent subscription to it.
+        // The container survives pauses and is disposed only in onDestroy. Each resume replaces
+        // the earlier LoginEvent subscription in it.
         if (disposable == null) {
             disposable = new CompositeDisposable();
         }
+        disposable.clear();
         Disposable observer = null;
         Observable<LoginEvent> observable = RxBus.getDefault().toObservable(LoginEvent.class);
         if (observable != null) {

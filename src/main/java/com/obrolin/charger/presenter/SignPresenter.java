@@ -146,7 +146,7 @@ public class SignPresenter extends Presenter {
 				.subscribeWith(new SingleObserver<Response<Void>>() {
 					@Override
 					public void onSubscribe(Disposable d) {
-
+						addDisposable(d);
 					}
 
 					@Override
@@ -317,7 +317,7 @@ public class SignPresenter extends Presenter {
 				.subscribe(new SingleObserver<Response<Void>>() {
 					@Override
 					public void onSubscribe(Disposable d) {
-
+						addDisposable(d);
 					}
 
 					@Override

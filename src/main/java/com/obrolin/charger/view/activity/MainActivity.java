@@ -1788,8 +1788,9 @@ public class MainActivity extends BaseActivity
 
     @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && (drawer == null || !drawer.isDrawerOpen(GravityCompat.START))) {
-            // The back key is consumed here unless the drawer is open. A first press shows the exit toast and opens a
-            // 2000 ms window, and a second press inside that window kills the process.
+            // The back key is consumed here unless the drawer is open. A first press shows the
+            // exit toast and opens a 2000 ms window, and a second press inside that window kills
+            // the process.
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 Toast.makeText(getApplicationContext(),
                         getResources().getString(R.string.exit),

@@ -130,9 +130,10 @@ public class StepTwoActivity extends BaseActivity implements StepTwoView {
 
     private void registerEvent() {
         if (disposable== null) disposable = new CompositeDisposable();
+        disposable.clear();
 
         Observable<LoginEvent> observable = RxBus.getDefault().toObservable(LoginEvent.class);
-        if (observable != null && disposable.size() == 0){
+        if (observable != null){
             DisposableObserver<LoginEvent> disposableObserver = (DisposableObserver<LoginEvent>) observable
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

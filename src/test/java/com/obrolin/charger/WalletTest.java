@@ -25,10 +25,12 @@ import com.obrolin.charger.view.activity.CreditCardActivity;
 import com.obrolin.charger.view.activity.DepositActivity;
 import com.obrolin.charger.view.activity.PaymentActivity;
 import com.obrolin.charger.view.activity.PortraitActivity;
+import com.obrolin.charger.view.activity.RefundActivity;
 import com.obrolin.charger.view.activity.TopUpActivity;
 import com.obrolin.charger.view.activity.WalletActivity;
 import com.obrolin.charger.view.activity.WePromoActivity;
 import com.orhanobut.hawk.Hawk;
+import com.velravik.rest.common.models.v1.deposit.DepositModel;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -121,6 +123,8 @@ public class WalletTest {
     // No membership (404): the balance label stays.
     assertEquals("Account balance (credits)", text(host, "tv_currency_wallet"));
     assertEquals("Renting needs at least 20 credits as a deposit.", text(host, "tv_return_instruction"));
+    ((WalletActivity) host.current()).onDepositModeled(new DepositModel(new BigDecimal("20.50")));
+    assertEquals("Renting needs at least 20.5 credits as a deposit.", text(host, "tv_return_instruction"));
     assertTrue(host.texts().contains("My Membership"));
     assertTrue(host.texts().contains("Payment Methods"));
     assertFalse(host.find("tv_meprome_toast").isShown());
@@ -265,12 +269,50 @@ public class WalletTest {
     assertEquals(WalletActivity.class, host.current().getClass());
   }
 
-  /** A power bank taken out on another device of the user: the order, then the cabinet's polls. */
-  private void rent(String session, String cabinet) throws Exception {
+  @Test
+  public void depositRefundAsksAboutUnpaidCreditsOnlyUntilTheyAreToppedUp() throws Exception {
+    Billing.paid = true;
+    Host host = wallet(AppRun.ALICE, AppRun.ALICE_PASSWORD);
+    host.tap("tv_refund");
+    confirmSweet(host);
+    confirmSweet(host);
+    // No credits, a paid deposit, then a day's rental: the balance is 2 credits short.
+    String session = storedUser().getSession();
+    post("/api/stripe_pay_deposit?session=" + session, null, null);
+    String order = rent(session, "PB-0001");
+    post("/api/rental_manually_return?session=" + session + "&order_id=" + order + "&device_id=PB-0002", null, null);
+
+    navigate(host, (nav, from) -> nav.toRefundActivity(from));
+    host.tap("tv_to_refund");
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    host.settle();
+    AlertDialog unpaid = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertTrue(host.texts().toString().contains("unpaid credit: S$2,"));
+    unpaid.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    host.settle();
+    host.tap("tv_top_up");
+    host.tap("tv_pay_pop_window");
+    confirmSweet(host);
+    assertEquals(RefundActivity.class, host.current().getClass());
+
+    // Topped up: the refund goes straight through.
+    host.tap("tv_to_refund");
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    host.settle();
+    assertEquals("Refund successful", sweet().getTitleText());
+    assertEquals(0, storedUser().getDeposit());
+  }
+
+  /**
+   * A power bank taken out on another device of the user: the order, then the cabinet's polls.
+   * Answers the order's id.
+   */
+  private String rent(String session, String cabinet) throws Exception {
     String order = post("/v1/user/charger-order", session, "{\"cabinet_id\":\"" + cabinet + "\"}");
     String id = order.replaceAll("(?s).*\"id\":(\\d+).*", "$1");
     post("/api/rental_poll?session=" + session + "&order_id=" + id, null, null);
     post("/api/rental_poll?session=" + session + "&order_id=" + id, null, null);
+    return id;
   }
 
   private String post(String path, String session, String json) throws Exception {

@@ -195,7 +195,7 @@ public class RefundActivity extends BaseActivity implements RefundView {
         }
 
         // "2" builds the fee dialog once and then reuses it, so credits captured on the first
-        // build stay fixed for later showings.
+        // build stay fixed for later showings until the user leaves to top up.
         if("2".equals(msg)){
             if(feeDialog == null){
                 if(presenter == null) return;
@@ -255,6 +255,10 @@ public class RefundActivity extends BaseActivity implements RefundView {
                                     builder1.setNegativeButton(resources.getString(R.string.top_up), new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
+                                            // Both dialogs hold the credits from before the top up,
+                                            // so the next refund tap builds them again.
+                                            feeDialog = null;
+                                            agreeDialog = null;
                                             if (navigator != null) {
                                                 // Opens top up with an amount of zero.
                                                 navigator.toTopUpActivity(RefundActivity.this, BigDecimal.ZERO);

@@ -47,6 +47,7 @@ public class ShopDiscountActivity extends BaseActivity{
     public static final String IMAGE = "image";
     private String url;
     public static final String WEB_URL = "url";
+    private File topImage;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,7 +59,8 @@ public class ShopDiscountActivity extends BaseActivity{
             imageUrl = intent.getStringExtra(IMAGE);
             url = intent.getStringExtra(WEB_URL);
         }
-        initView();
+        // initView runs once FilesizeTask has downloaded the top image off the UI thread.
+        new FilesizeTask().execute(imageUrl);
     }
 
     @Override
@@ -68,8 +70,8 @@ public class ShopDiscountActivity extends BaseActivity{
         float screenHeight = getResources().getDisplayMetrics().heightPixels;
         int height = 0;
         try {
-            // Downloads the top image to size the app bar from its aspect ratio
-            File file = new FilesizeTask().execute(imageUrl).get();
+            // The downloaded top image sizes the app bar from its aspect ratio
+            File file = topImage;
             if (file != null && !TextUtils.isEmpty(file.getAbsolutePath())){
                 int[] imageWidthHeight = Util.getImageWidthHeight(file.getAbsolutePath());
                 double ratio = screenWidth / (imageWidthHeight[0] * 1.0);
@@ -142,6 +144,12 @@ public class ShopDiscountActivity extends BaseActivity{
             } catch (Exception e) {
                 return null;
             }
+        }
+
+        @Override
+        protected void onPostExecute(File file) {
+            topImage = file;
+            initView();
         }
 
     }

@@ -339,9 +339,8 @@ public class WalletActivity extends BaseActivity implements WalletView {
 
     @Override
     public void onDepositModeled(DepositModel depositModel) {
-        // The deposit value must have no non-zero fraction. 20.00 becomes 20, but 20.50 makes
-        // setScale(0) throw ArithmeticException.
-        String message = String.format(getString(R.string.credit_rent_info), depositModel.getValue().setScale(0));
+        // Trailing zeros are dropped: 20.00 shows as 20 and 20.50 as 20.5.
+        String message = String.format(getString(R.string.credit_rent_info), depositModel.getValue().stripTrailingZeros().toPlainString());
         tvReturnInstruction.setText(message);
     }
 
